@@ -1,0 +1,44 @@
+package app.bookmark;
+
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import p.f.b.c.f.a.ob2;
+
+/**
+ * Two-argument callback taking a context and an intent; every call starts a bookmark reload in the
+ * owner's scope.
+ */
+public final class BookmarkIntentReceiver extends Lambda implements Function2<Context, Intent, Unit> {
+        public BookmarkIntentReceiver(BookmarkFragment owner) {
+            super(2);
+            this.owner = owner;
+        }
+
+        /**
+         * Both arguments must be non-null; they are checked and then left unused.
+         */
+        @Override public Unit invoke(Context context, Intent intent) {
+            if (context == null) {
+                Intrinsics.throwParameterIsNullException("context");
+                throw null;
+            }
+            if (intent == null) {
+                Intrinsics.throwParameterIsNullException("intent");
+                throw null;
+            }
+
+            // The reload runs asynchronously, so this returns Unit before the bookmarks have
+            // finished loading.
+            ob2.o0(owner.scope, null, null, new LoadBookmarksCoroutine(owner, null), 3, null);
+
+            return Unit.INSTANCE;
+        }
+
+        public final BookmarkFragment owner;
+    }

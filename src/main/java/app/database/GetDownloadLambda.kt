@@ -1,0 +1,24 @@
+package app.database
+
+import app.model.Station
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import valmebex.punjabi.database.SpRoomDB
+
+class GetDownloadLambda(private val db: SpRoomDB,
+                        private val callback: (List<Station>)->Unit){
+
+    /**
+     * The scope parameter is not used; the DAO call runs in the caller's context, and only the
+     * callback moves to Main.
+     */
+    suspend fun invoke(scope: CoroutineScope) {
+        // Fetched before switching threads, so the query never runs on the main thread.
+        val data = db.favoriteDao().getLDownload()
+        // deliver the result on the main thread
+        withContext(Dispatchers.Main) {
+            callback(data)
+        }
+    }
+}

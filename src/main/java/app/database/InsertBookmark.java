@@ -1,0 +1,28 @@
+package app.database;
+
+import java.util.concurrent.Callable;
+
+import app.model.Info;
+
+public class InsertBookmark implements Callable {
+	public final Info bookmark;
+	public final BookmarkDaoImpl dao;
+
+	public InsertBookmark(BookmarkDaoImpl bookmarkDaoImpl, Info info) {
+		this.dao = bookmarkDaoImpl;
+		this.bookmark = info;
+	}
+
+	@Override
+	public Object call() {
+		// i() is reached only when the insert returns; e() runs on every path, including a throw.
+		this.dao.db.c();
+		try {
+			Object rowId = Long.valueOf(this.dao.insertAdapter.e(this.bookmark));
+			this.dao.db.i();
+			return rowId;
+		} finally {
+			this.dao.db.e();
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package app.media;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.model.Station;
+import u.k;
+import u.p.b.p_2;
+
+/**
+ * Download button handler that first checks whether the current audio is stored before it starts a
+ * download.
+ */
+public final class DownloadClickListener implements View.OnClickListener {
+    public final PlayerFragment fragment;
+
+    public DownloadClickListener(PlayerFragment playerFragment) {
+        this.fragment = playerFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Gets whether the audio is already stored, otherwise the station to download
+        final class ResultCallback extends u.p.c.h implements p_2<Boolean, Station, k> {
+            @Override // u.p.b.p_2
+            public Object d(Object obj, Object obj2) {
+                boolean alreadyDownloaded = (Boolean) obj;
+                Station station = (Station) obj2;
+                // Already stored wins: a station returned with true is ignored.
+                if (alreadyDownloaded) {
+                    o.l.a.e activity = DownloadClickListener.this.fragment.f();
+                    if (activity == null) {
+                        u.p.c.g.e();
+                        throw null;
+                    }
+                    Toast.makeText(activity, "Audio already downloaded", 0).show();
+                } else if (station != null) {
+                    o.l.a.e activity = DownloadClickListener.this.fragment.f();
+                    if (activity == null) {
+                        u.p.c.g.e();
+                        throw null;
+                    }
+                    Toast.makeText(activity, "Download started...", 0).show();
+                    PlayerFragment.downloadAudio(DownloadClickListener.this.fragment, station);
+                }
+                return k.a;
+            }
+
+            ResultCallback() {
+                super(2);
+            }
+        }
+        PlayerFragment.checkAudioDownloaded(this.fragment, new ResultCallback());
+    }
+}

@@ -1,0 +1,42 @@
+package app.media
+
+import android.widget.Toast
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.File
+import valmebex.punjabi.ui.A_Main
+
+/**
+ * Callback for a single download: records the saved file path on the station and keeps one
+ * download row per station id.
+ */
+class DownloadCompleteTask(val fragment: PermissionDownloadConsumer, val file: File, val fileName: String) : p.c.d.c_2 {
+
+    override fun a(error: p.c.c.a?) {
+        z.a.a.d.b(error)
+    }
+
+    override fun b() {
+        fragment.fragment.bind.btnDownload.alpha=.3f
+        Toast.makeText(fragment.fragment.activity!!, "Download ${fragment.fragment.mediaMetadata!!.description.f} complete!", Toast.LENGTH_SHORT).show()
+
+        // Stored path joins the directory path and file name with a slash.
+        fragment.station.note = "${file.path}/${fileName}"
+
+        GlobalScope.launch {
+
+            // Check and insert/update run in one transaction, so a concurrent completion for the
+            // same id cannot insert a second row.
+            fragment.fragment.roomDB.transaction {
+                if(!fragment.fragment.roomDB.downloadDao.isDownloaded(fragment.station.id)) {
+                    fragment.fragment.roomDB.downloadDao.insert(fragment.station)
+                }else{
+                    fragment.fragment.roomDB.downloadDao.updateById(fragment.station.id,fragment.station.note)
+                }
+            }
+        }
+
+        (fragment.fragment.activity as A_Main).mediaBrowserHelper.transportControls2?.d()
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.media;
+
+/**
+ * Progress callback for audio downloads that only writes the byte counts to the log.
+ */
+public final class ProgressLogger implements p.c.d.d {
+    @Override // p.c.d.d
+    public void a(long bytesDownloaded, long totalBytes) {
+        z.a.a.d.a("bytesDownloaded : " + bytesDownloaded + " | totalbytes : " + totalBytes, new Object[0]);
+    }
+}

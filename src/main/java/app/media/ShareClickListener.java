@@ -1,0 +1,94 @@
+package app.media;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.StrictMode;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.view.View;
+
+import java.lang.reflect.Method;
+
+import valmebex.swedish.R;
+
+import app.base.BaseFragment2;
+
+/**
+ * Share button handler: asks for storage permissions, then opens a chooser with a text naming the
+ * current item and a store link built from the package name.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final PlayerFragment fragment;
+
+    public ShareClickListener(PlayerFragment playerFragment) {
+        this.fragment = playerFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        p.j.a.e rxPermissions = new p.j.a.e(this.fragment);
+        BaseFragment2 baseFragment2 = this.fragment;
+        // The subscription is added to the fragment's disposables so it is cleared together with
+        // the fragment.
+        s.b.j.b disposable = rxPermissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").h(new s.b.l.b() {
+            @Override // s.b.l.b
+            public final void a(Object obj) {
+                Boolean bool = (Boolean) obj;
+                u.p.c.g.b(bool, "granted");
+                if (bool.booleanValue()) {
+                    PlayerFragment playerFragment = ShareClickListener.this.fragment;
+                    if (playerFragment == null) {
+                        throw null;
+                    }
+                    Intent intent = new Intent();
+                    StringBuilder shareText = p.b.a.a.a.o("I'm listening to ");
+                    MediaMetadataCompat mediaMetadataCompat = playerFragment.currentMetadata;
+                    // Throws if nothing has played yet, because the share text needs the current
+                    // metadata.
+                    if (mediaMetadataCompat == null) {
+                        u.p.c.g.e();
+                        throw null;
+                    }
+                    MediaDescriptionCompat description = mediaMetadataCompat.b();
+                    u.p.c.g.b(description, "mediaMetadata!!.description");
+                    shareText.append(description.f).append(" on ");
+                    Activity activity = playerFragment.f();
+                    if (activity == null) {
+                        u.p.c.g.e();
+                        throw null;
+                    }
+                    shareText.append(activity.getString(R.string.share_text)).append("\n\n")
+                            .append("https://play.google.com/store/apps/details?id=");
+                    Context context = playerFragment.l();
+                    if (context == null) {
+                        u.p.c.g.e();
+                        throw null;
+                    }
+                    u.p.c.g.b(context, "context!!");
+                    intent.putExtra("android.intent.extra.TEXT", shareText.append(context.getPackageName()).toString());
+                    intent.setType("text/plain");
+                    intent.setAction("android.intent.action.SEND");
+                    // On API 24 and later, StrictMode is relaxed through reflection; a failure
+                    // only prints a trace and the share still goes ahead.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        try {
+                            Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                            u.p.c.g.b(method, "StrictMode::class.java.g\u2026eDeathOnFileUriExposure\")");
+                            method.invoke(null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    playerFragment.d0(Intent.createChooser(intent, "Share with"));
+                } else {
+                    z.a.a.d.a("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
+                }
+            }
+        });
+        // The string given to the check is only a message for the null check.
+        u.p.c.g.b(disposable, "RxPermissions(this)\n    \u2026     }\n                })");
+        baseFragment2.addDisposable(disposable);
+    }
+}

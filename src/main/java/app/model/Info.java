@@ -1,0 +1,86 @@
+package app.model;
+
+import app.util2.g;
+
+/**
+ * Plain data holder whose String fields start as "" rather than null.
+ */
+public final class Info {
+
+    public int position;
+
+    public String code = "";
+    public String label = "";
+    public String desc = "";
+    public String url = "";
+    public String imageUrl = "";
+    public String longDesc = "";
+    public String note = "";
+
+    /**
+     * Each setter here refuses null. The field keeps its old value and the call ends by throwing,
+     * so these setters never store null.
+     */
+    public final void setLabel(String value) {
+        if (value != null) {
+            this.label = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setDesc(String value) {
+        if (value != null) {
+            this.desc = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setUrl(String value) {
+        if (value != null) {
+            this.url = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setImageUrl(String value) {
+        if (value != null) {
+            this.imageUrl = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setLongDesc(String value) {
+        if (value != null) {
+            this.longDesc = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setNote(String value) {
+        if (value != null) {
+            this.note = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setCode(String value) {
+        if (value != null) {
+            this.code = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+}

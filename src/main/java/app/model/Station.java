@@ -1,0 +1,93 @@
+package app.model;
+
+import app.util2.g;
+
+/**
+ * Text fields start as "", so readers need no null checks. Note and active carry no annotation,
+ * unlike the other text fields.
+ */
+public final class Station {
+    public int position;
+
+    @p.f.d.b0.b("id")
+    public String id = "";
+    @p.f.d.b0.b("name")
+    public String name = "";
+    @p.f.d.b0.b("streamURL")
+    public String streamUrl = "";
+    @p.f.d.b0.b("imageURL")
+    public String imageUrl = "";
+    @p.f.d.b0.b("desc")
+    public String desc = "";
+    @p.f.d.b0.b("longDesc")
+    public String longDesc = "";
+    public String note = "";
+    public boolean active;
+
+    /**
+     * As with every setter in this class, a null value is refused. The field keeps its old value
+     * and the call ends by throwing.
+     */
+    public final void setId(String value) {
+        if (value != null) {
+            this.id = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setName(String value) {
+        if (value != null) {
+            this.name = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setStreamUrl(String value) {
+        if (value != null) {
+            this.streamUrl = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setImageUrl(String value) {
+        if (value != null) {
+            this.imageUrl = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setDesc(String value) {
+        if (value != null) {
+            this.desc = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setLongDesc(String value) {
+        if (value != null) {
+            this.longDesc = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+
+    public final void setNote(String value) {
+        if (value != null) {
+            this.note = value;
+        } else {
+            g.f("<set-?>");
+            throw null;
+        }
+    }
+}

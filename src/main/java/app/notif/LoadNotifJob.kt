@@ -1,0 +1,26 @@
+package app.notif
+
+import android.view.View
+import app.model.Track
+
+final class LoadNotifJob(val notifFragment: NotifFragment) {
+
+    suspend fun invokeSuspend() {
+        val notif: List<Track> = notifFragment.roomDB.notificationDao().getAllNotifications()
+        // An empty list shows the info text; otherwise it is removed from layout.
+        if (notif.isEmpty()) {
+            notifFragment.getBinding().tvInfo.visibility = View.VISIBLE
+        } else {
+            notifFragment.getBinding().tvInfo.visibility = View.GONE
+        }
+        notifFragment.getNotifController().setData(notif)
+        // Jumps to the top only outside edit mode, so a selection in progress keeps its scroll
+        // position.
+        if (!notifFragment.editMode){
+            if (notif.isNotEmpty()){
+                notifFragment.getBinding().rvNotif.scrollToPosition(0)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Click handler keyed by action; 0 and 1 both dismiss the owning NotificationSettingsDialog.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+
+    public DialogButtonListener(int action, Object obj) {
+        this.action = action;
+        this.owner = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i != 0) {
+            // Any other action code throws.
+            if (i != 1) {
+                throw null;
+            }
+            ((NotificationSettingsDialog) this.owner).f0(false, false);
+            return;
+        }
+        ((NotificationSettingsDialog) this.owner).f0(false, false);
+    }
+}

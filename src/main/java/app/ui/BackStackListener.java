@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.view.View;
+
+import o.l.a.j_2;
+import o.l.a.k;
+
+import p.f.b.c.f.a.ob2;
+
+import valmebex.punjabi.ui.A_Main;
+
+/**
+ * Keeps the saved screen value, the player container and the bottom navigation in step with the
+ * top back stack entry.
+ */
+public final class BackStackListener implements j_2.b {
+    public final NavigationController controller;
+
+    @Override
+    public void a() {
+        Object[] noArgs = new Object[0];
+        z.a.a.d.a("Count of shown fragment: " + this.controller.fragmentManager.c(), noArgs);
+        // This assumes a non-empty back stack. With zero entries the index would be -1.
+        j_2.a topEntry = ((k) this.controller.fragmentManager).l.get(this.controller.fragmentManager.c() - 1);
+        u.p.c.g.b(topEntry, "fragmentManager.getBackStackEntryAt(currentIndex)");
+        String currentFragment = topEntry.u();
+        boolean playlistShown = false;
+        boolean voiceInfoShown = false;
+        boolean notifShown = false;
+        boolean bookmarkShown = false;
+        boolean voicePlayerShown = false;
+        boolean belvaLixShown = false;
+        // Each tag is tested on its own, not as else-if. When several tests pass, the last one's
+        // value is the one saved and several flags are set.
+        if (ob2.T(currentFragment, "TAG_PLAYLIST", false, 2)) {
+            A_Main.setSavedValue("TAG_PLAYLIST");
+            Object[] logArgs = new Object[0];
+            z.a.a.d.a("currentFragment TAG_PLAYLIST", logArgs);
+            this.controller.logShownFragmentIndex();
+            playlistShown = true;
+        }
+
+        if (ob2.T(currentFragment, "TAG_VOICE_INFO", false, 2)) {
+            A_Main.setSavedValue("TAG_VOICE_INFO");
+            Object[] logArgs = new Object[0];
+            z.a.a.d.a("currentFragment TAG_VOICE_INFO", logArgs);
+            this.controller.logShownFragmentIndex();
+            voiceInfoShown = true;
+        }
+
+        if (ob2.T(currentFragment, "TAG_NOTIF", false, 2)) {
+            A_Main.setSavedValue("TAG_NOTIF");
+            Object[] logArgs = new Object[0];
+            z.a.a.d.a("currentFragment TAG_NOTIF", logArgs);
+            this.controller.logShownFragmentIndex();
+            notifShown = true;
+        }
+
+        if (ob2.T(currentFragment, "TAG_BOOKMARK", false, 2)) {
+            A_Main.setSavedValue("TAG_BOOKMARK");
+            Object[] logArgs = new Object[0];
+            z.a.a.d.a("currentFragment TAG_BOOKMARK", logArgs);
+            this.controller.logShownFragmentIndex();
+            bookmarkShown = true;
+        }
+
+        if (ob2.T(currentFragment, "TAG_VOICEPLAYER", false, 2)) {
+            A_Main.setSavedValue("TAG_VOICEPLAYER");
+            Object[] logArgs = new Object[0];
+            z.a.a.d.a("currentFragment TAG_VOICEPLAYER", logArgs);
+            this.controller.logShownFragmentIndex();
+            voicePlayerShown = true;
+        }
+
+        if (ob2.T(currentFragment, "TAG_DETAIL_NOTIF", false, 2)) {
+            A_Main.setSavedValue("TAG_DETAIL_NOTIF");
+            Object[] logArgs = new Object[0];
+            z.a.a.d.a("currentFragment TAG_DETAIL_NOTIF", logArgs);
+            this.controller.logShownFragmentIndex();
+            belvaLixShown = true;
+        }
+
+        boolean anyShown;
+        // True when any of the six tests passed. Otherwise the saved value is cleared to "" below.
+        if (playlistShown | voiceInfoShown | notifShown | bookmarkShown | voicePlayerShown) {
+            anyShown = true;
+        } else {
+            anyShown = belvaLixShown;
+        }
+
+        if (!anyShown) {
+            A_Main.setSavedValue("");
+        }
+
+        // The voice player screen hides the player container and the bottom navigation.
+        if (playlistShown | voiceInfoShown | notifShown | bookmarkShown | belvaLixShown) {
+            // The player container follows the stored IS_PLAYING flag, which is false when absent.
+            // On these screens the bottom navigation is always shown.
+            boolean isPlaying = this.controller.prefs.prefs.getBoolean("IS_PLAYING", false);
+            if (isPlaying) {
+                View containerPlayer = this.controller.activity.getBinding().containerPlayer;
+                u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+                containerPlayer.setVisibility(View.VISIBLE);
+            } else {
+                View containerPlayer = this.controller.activity.getBinding().containerPlayer;
+                u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+                containerPlayer.setVisibility(View.GONE);
+            }
+
+            View bottomNavigation = this.controller.activity.getBinding().bottomNavigation;
+            u.p.c.g.b(bottomNavigation, "activity.bind.bottomNavigation");
+            bottomNavigation.setVisibility(View.VISIBLE);
+        } else {
+            // This branch is reached for the voice player and for an entry that passed no test.
+            // Both views are hidden.
+            View containerPlayer = this.controller.activity.getBinding().containerPlayer;
+            u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+            containerPlayer.setVisibility(View.GONE);
+            View bottomNavigation = this.controller.activity.getBinding().bottomNavigation;
+            u.p.c.g.b(bottomNavigation, "activity.bind.bottomNavigation");
+            bottomNavigation.setVisibility(View.GONE);
+        }
+    }
+
+    public BackStackListener(NavigationController controller) {
+        super();
+
+        this.controller = controller;
+    }
+}

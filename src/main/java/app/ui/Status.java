@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * The three states a NetworkState can report.
+ */
+public enum Status {
+    RUNNING,
+    SUCCESS,
+    FAILED;
+
+    Status() {
+    }
+}

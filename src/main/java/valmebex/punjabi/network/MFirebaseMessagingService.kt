@@ -1,0 +1,163 @@
+package valmebex.punjabi.network
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+
+import app.model.NotificationItem
+import app.util.LoggingExceptionHandler
+import app.util.PrefsStore
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+
+import j.a.n0
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+import o.b.k.r_2
+import o.i.e.i
+import o.i.e.j_2
+
+import p.f.b.c.f.a.ob2
+
+import valmebex.punjabi.database.SpRoomDB
+import valmebex.punjabi.ui.A_Main
+import valmebex.swedish.R
+
+class MFirebaseMessagingService : FirebaseMessagingService() {
+
+    private val scope = CoroutineScope(n0.a() + Job() + LoggingExceptionHandler(CoroutineExceptionHandler))
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        z.a.a.d.a("From: ${remoteMessage.from}")
+
+        // Mark that a new notification has arrived
+        val prefs = PrefsStore(this)
+        prefs.putBoolean("PREF_IS_NEW_NOTIF", true)
+
+        // Check if message contains a data payload.
+        if (remoteMessage.data.isNotEmpty()) {
+            z.a.a.d.a("Message data payload: ${remoteMessage.data}")
+            // A message with both a data payload and a notification payload calls this twice,
+            // storing two rows and posting two notifications.
+            updateNotifData(remoteMessage.data["title"], remoteMessage.data["body"], prefs)
+        }
+
+        // Check if message contains a notification payload.
+        remoteMessage.notification?.let {
+            z.a.a.d.a("Message Notification: ${remoteMessage.notification}")
+            updateNotifData(remoteMessage.notification?.title, remoteMessage.notification?.body, prefs)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        z.a.a.d.a("Refreshed token: $token")
+    }
+
+    /**
+     * Runs on the service's coroutine scope. Errors go to LoggingExceptionHandler and are not
+     * thrown to onMessageReceived.
+     */
+    fun updateNotifData(title: String?, body: String?, prefs: PrefsStore) {
+        scope.launch {
+            val applicationContext = this@MFirebaseMessagingService.applicationContext
+            // This uses the same lazy setup as BaseApp.database, because the service can run
+            // without any activity having touched the database.
+            if (SpRoomDB.instance == null) {
+                val builder = r_2.E(applicationContext, SpRoomDB::class.java, "wiz-database")
+                builder.h = false
+                builder.i = true
+                SpRoomDB.instance = builder.a()
+            }
+            val database = SpRoomDB.instance as SpRoomDB
+            val time = System.currentTimeMillis()
+
+            // store the notification, keeping whichever of title and body is present
+            var insertNotification: Long? = if (title == null || body != null) {
+                null
+            } else {
+                database.getPlaylistDao().insert(NotificationItem(title, null, time))
+            }
+            if (title == null && body != null) {
+                insertNotification = database.getPlaylistDao().insert(NotificationItem(null, body, time))
+            }
+            if (title != null && body != null) {
+                insertNotification = database.getPlaylistDao().insert(NotificationItem(title, body, time))
+            }
+            ob2.j1(database, this@MFirebaseMessagingService)
+
+            if (!prefs.preferences.getBoolean("PREF_IS_NOTIF_SILENCE", false) && insertNotification != null) {
+                val notificationId = insertNotification
+                val context: Context = this@MFirebaseMessagingService
+                val manager = context.getSystemService("notification") as NotificationManager
+                val intent = Intent(context, A_Main::class.java)
+                // The inserted row id is both the request code and the notification id. Each
+                // message therefore gets its own PendingIntent and does not replace earlier ones.
+                // toInt keeps only the low 32 bits of the id.
+                val requestCode = notificationId.toInt()
+                val bundle = Bundle()
+                // The row id is passed as a string so A_Main can tell which stored notification
+                // was tapped.
+                bundle.putString("NOTIF_CLICK", notificationId.toString())
+                intent.putExtras(bundle)
+                // FLAG_UPDATE_CURRENT refreshes the extras if a PendingIntent with the same
+                // request code already exists.
+                val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+
+                val builder = i(context, "valmebex.punjabi.general_channel")
+                builder.h(j_2())
+                val currentTimeMillis = System.currentTimeMillis()
+                val notification: Notification = builder.u
+                notification.`when` = currentTimeMillis
+                notification.icon = R.drawable.ic_headset_24px
+                builder.e(title)
+                builder.d(body)
+                builder.c(true)
+                builder.f = pendingIntent
+                builder.o_3 = 1
+                val defaultsNotification: Notification = builder.u
+                defaultsNotification.defaults = -1
+                defaultsNotification.flags = defaultsNotification.flags or 1
+                builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                builder.i = 0
+
+                // On API 26 and above a notification is not shown unless its channel exists. The
+                // channel is created before notify; creating an existing channel again is
+                // harmless.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    val channel = NotificationChannel("valmebex.punjabi.general_channel",
+                            "valmebex.punjabi.general_channel", 4)
+                    channel.enableVibration(true)
+                    (context.getSystemService("notification") as NotificationManager).createNotificationChannel(channel)
+                }
+
+                z.a.a.d.a("sendBroadcastNewNotif()")
+                val broadcastIntent = Intent()
+                // The broadcast lets open screens refresh their notification list right after the
+                // row is stored.
+                broadcastIntent.action = context.getString(R.string.broadcast_new_notif)
+                context.sendBroadcast(broadcastIntent)
+                manager.notify(requestCode, builder.a())
+
+                z.a.a.d.a("Wake Screen")
+                val powerManager = context.getSystemService("power") as PowerManager
+                // The screen is woken only when it is off. The wake lock is acquired with a 3000
+                // ms timeout, so it releases itself.
+                if (!powerManager.isInteractive) {
+                    powerManager.newWakeLock(268435462, "SpeakPunjabi: Wake Screen!").acquire(3000L)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package valmebex.punjabi.util.audio_app.client;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.os.Handler;
+import android.support.v4.media.MediaBrowserCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.List;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ComponentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import p.f.b.c.f.a.ob2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import valmebex.punjabi.util.audio_app.server.MusicService;
+
+/**
+ * Connects to MusicService on start and disconnects on stop; the controller callback is registered
+ * only while connected.
+ */
+public final class MediaBrowserHelper implements LifecycleObserver {
+
+  public AppCompatActivity activity;
+  public MediaBrowserCompat mediaBrowser;
+  public MediaControllerCompat.Callback controllerCallback;
+  public MediaControllerCompat mediaController;
+
+  public MediaBrowserListener listener;
+  public final MediaBrowserCompat.ConnectionCallback connectionCallback;
+
+  public MediaBrowserHelper(AppCompatActivity activity, MediaBrowserHelper.MediaBrowserListener mediaBrowserListener) {
+
+    if (mediaBrowserListener == null) {
+      Intrinsics.f("mediaBrowserListener");
+      throw null;
+    }
+
+    this.activity = activity;
+    this.listener = mediaBrowserListener;
+    // The returned value is discarded; only the call itself runs here.
+    ob2.q0(new Function0<ChildrenCallback>() {
+
+      @Override
+      public ChildrenCallback invoke() {
+        return new MediaBrowserHelper.ChildrenCallback();
+      }
+    });
+
+    // Registering here means onCreate and later lifecycle events reach this observer for the
+    // activity's whole life.
+    this.activity.g_2.a(this);
+
+    Context context = this.activity;
+
+    if (context == null) {
+      Intrinsics.f("context");
+      throw null;
+    }
+    Intrinsics.b(context.getSharedPreferences("tbPrefs", 0), "context.getSharedPreferences(name, mode)");
+
+    // Assigned after the lifecycle registration but before any ON_START, which is the first place
+    // it is used.
+    this.connectionCallback = new MediaBrowserCompat.ConnectionCallback() {
+
+      @Override
+      public void a() {
+        MediaSessionCompat.Token mediaSessionToken = null;
+        z.a.a.d.a("onConnected()", new Object[0]);
+        MediaBrowserCompat mediaBrowser = MediaBrowserHelper.this.mediaBrowser;
+        if (mediaBrowser != null) {
+          mediaSessionToken = mediaBrowser.a_4.c();
+        }
+
+        // A connected browser is expected to have a session token; a null token throws here.
+        if (mediaSessionToken == null) {
+          Intrinsics.e();
+          throw null;
+        }
+
+        MediaBrowserHelper.this.mediaController =
+            new MediaControllerCompat(MediaBrowserHelper.this.activity, mediaSessionToken);
+
+        MediaControllerCompat mediaController = MediaBrowserHelper.this.mediaController;
+        AppCompatActivity activity  = MediaBrowserHelper.this.activity;
+
+
+        // Attach the controller to the activity as extra data.
+        if (activity instanceof ComponentActivity) {
+          MediaControllerCompat.MediaControllerExtraData binder = new MediaControllerCompat.MediaControllerExtraData(mediaController);
+          // Stores the compat controller in the activity's extra data so it can be looked up later
+          // from the activity.
+          activity.e.put(MediaControllerCompat.MediaControllerExtraData.class, binder);
+        }
+
+
+        // Also sets the platform controller so media keys reach this session.
+        activity.setMediaController(mediaController != null
+            ? new MediaController(activity, (MediaSession.Token) mediaController.b_3.e)
+            : null);
+
+		if (mediaController != null) {
+			MediaControllerCompat.Callback callback = MediaBrowserHelper.this.controllerCallback;
+			if (callback == null) {
+
+				throw new IllegalArgumentException("callback must not be null");
+			}
+
+			// putIfAbsent keeps a reconnect from registering the same callback twice; a duplicate
+			// only logs a warning.
+			if (mediaController.c.putIfAbsent(callback, Boolean.TRUE) != null) {
+				Log.w("MediaControllerCompat", "the callback has already been registered");
+			} else {
+
+				Handler handler = new Handler();
+				callback.c(handler);
+				mediaController.a_4.d(callback, handler);
+			}
+		}
+        // Called even when the callback was already registered, so the listener gets each new
+        // controller.
+        MediaBrowserHelper.this.listener.onSessionReady(MediaBrowserHelper.this.mediaController);
+      }
+    };
+
+    this.controllerCallback = new MediaControllerCompat.Callback() {
+
+      @Override
+      public void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
+        if (playbackStateCompat != null) {
+          // Only logs the known states; every state, null included, is still passed to the
+          // listener.
+          switch (playbackStateCompat.e) {
+            case 0:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_NONE", new Object[0]);
+              break;
+            case 1:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_STOPPED", new Object[0]);
+              break;
+            case 2:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_PAUSED", new Object[0]);
+              break;
+            case 3:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_PLAYING", new Object[0]);
+              break;
+            case 9:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_PREVIOUS", new Object[0]);
+              break;
+            case 10:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_NEXT", new Object[0]);
+              break;
+            case 11:
+              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_QUEUE_ITEM", new Object[0]);
+              break;
+            case 6:
+              z.a.a.d.a("onPlaybackStateChanged() STATE_BUFFERING", new Object[0]);
+          }
+        }
+        MediaBrowserHelper.this.listener.onPlaybackStateChanged2(playbackStateCompat);
+      }
+    };
+  }
+
+  public final MediaControllerCompat.TransportControls getTransportControls2() {
+    MediaControllerCompat mediaController = this.mediaController;
+    // Throws instead of returning null, so callers must wait for onSessionReady.
+    if (mediaController == null) {
+      z.a.a.d.a("getTransportControls() MediaController is null!", new Object[0]);
+      throw new IllegalStateException("MediaController is null!");
+    }
+    return mediaController != null ? mediaController.a() : null;
+  }
+
+  public final void destroyPlayer() {
+    MediaBrowserCompat mediaBrowserCompat = this.mediaBrowser;
+    if (mediaBrowserCompat != null) {
+      // Unsubscribes by this id before the destroy command is sent.
+      mediaBrowserCompat.a("SAVED_ALBUM_ID_S");
+    }
+    MediaControllerCompat mediaControllerCompat = this.mediaController;
+    if (mediaControllerCompat != null) {
+      // The command is a fixed non-empty literal, so this check never throws.
+      if (TextUtils.isEmpty("DESTROY_PLAYER")) {
+        throw new IllegalArgumentException("command must neither be null nor empty");
+      }
+      mediaControllerCompat.a_4.c("DESTROY_PLAYER", null, null);
+    }
+  }
+
+  public final class ChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
+
+    @Override
+    public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
+      if (parentId != null) {
+        if (children != null) {
+
+          MediaBrowserHelper.this.listener.onChildrenLoaded(parentId, children);
+        } else {
+          Intrinsics.f("children");
+          throw null;
+        }
+      } else {
+        Intrinsics.f("parentId");
+        throw null;
+      }
+    }
+  }
+
+  public interface MediaBrowserListener {
+
+    public void onPlaybackStateChanged2(PlaybackStateCompat playbackState);
+
+    public void onSessionReady(MediaControllerCompat mediaController);
+
+    public void onMetadataChanged(MediaMetadataCompat metadata);
+
+    public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children);
+
+    public void onVolumeChanged(int oldVolume, int newVolume);
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
+  public final void onStart() {
+    // A new browser is built on every start, since onStop disconnects the old one.
+    MediaBrowserCompat mediaBrowser = new MediaBrowserCompat((Context) this.activity,
+        new ComponentName((Context) this.activity, MusicService.class), this.connectionCallback,
+        null);
+
+    Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
+    mediaBrowser.a_4.e();
+
+    this.mediaBrowser = mediaBrowser;
+    z.a.a.d.a("onStart() Creating MediaBrowser, and connecting", new Object[0]);
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+  public final void onStop() {
+    z.a.a.d.a("onStop()", new Object[0]);
+    if (this.mediaController != null) {
+		MediaControllerCompat mediaController = this.mediaController;
+		MediaControllerCompat.Callback callback = this.controllerCallback;
+		if (callback == null) {
+			throw new IllegalArgumentException("callback must not be null");
+		}
+		// Removal must come before unregistering so the map and the session stay in step; the
+		// finally clears the handler even if unregistering throws.
+		if (mediaController.c.remove(callback) == null) {
+			Log.w("MediaControllerCompat", "the callback has never been registered");
+		} else {
+			try {
+					mediaController.a_4.b(callback);
+			} finally {
+				callback.c(null);
+			}
+		}
+    }
+
+    MediaBrowserCompat mediaBrowser = this.mediaBrowser;
+    // Disconnects only a connected browser.
+    if (mediaBrowser != null && mediaBrowser.a_4.a()) {
+      mediaBrowser = this.mediaBrowser;
+      if (mediaBrowser != null) {
+        mediaBrowser.a_4.d();
+      }
+    }
+
+    z.a.a.d.a("Releasing MediaController, Disconnecting from MediaBrowser", new Object[0]);
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+  public final void onCreate() {
+    z.a.a.d.a("onCreate", new Object[0]);
+
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+  public final void onDestroy() {
+    this.destroyPlayer();
+    // Logs "onStop()" although this runs on destroy.
+    z.a.a.d.a("onStop()", new Object[0]);
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+  public final void onPause() {
+    z.a.a.d.a("onPause()", new Object[0]);
+  }
+
+  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+  public final void onResume() {
+    // Three is AudioManager.STREAM_MUSIC, so the volume keys control media volume while resumed.
+    this.activity.setVolumeControlStream(3);
+    z.a.a.d.a("onResume()", new Object[0]);
+  }
+}

@@ -1,0 +1,760 @@
+package valmebex.punjabi.util.audio_app.server
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.ResultReceiver
+import android.os.SystemClock
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.text.TextUtils
+import android.util.Log
+import app.database.GetDownloadLambda
+import app.model.Station
+import app.notification.MediaNotificationHelper
+import app.notification.player.PlayerListener
+import app.util.PrefsStore
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import o.q.f
+import p.d.a.m.m.q_2
+import p.f.b.b.b1.d0
+import p.f.b.b.f1.p_2
+import p.f.b.b.f1.u_2
+import p.f.b.b.g1.a0
+import p.f.b.b.r0
+import p.f.b.b.r_2
+import p.f.b.b.t_2
+import p.f.b.b.v_2
+import p.f.b.b.w_2
+import valmebex.punjabi.base.BaseApp
+import valmebex.swedish.R
+
+class MusicService : f() {
+
+    private lateinit var mediaSession: MediaSessionCompat
+
+    private var playbackState = 0
+
+    private var currentMetadata: MediaMetadataCompat? = null
+
+    private lateinit var mediaNotificationManager: MediaNotificationHelper
+
+    private var isForegroundService: Boolean = false
+
+    private val MEDIA_ROOT_ID = "media_root_id"
+    private val EMPTY_ROOT_ID = "empty_root_id"
+
+    private val handler = lazy {
+        Handler()
+    }
+
+    private val databaseLazy = lazy {
+        (application as BaseApp).getDatabase()
+    }
+
+    private val prefsLazy = lazy {
+        PrefsStore(this)
+    }
+
+    private val notificationUpdaterLazy = lazy {
+        NotificationUpdater()
+    }
+
+    // Content type music, no flags, usage media
+    private val audioAttributes = p.f.b.b.u0.i(2, 0, 1, null)
+
+    private val playerLazy = lazy {
+        createPlayer()
+    }
+
+
+    override fun c(clientPackageName: String, clientUid: Int, rootHints: Bundle?): f.a {
+        z.a.a.d.a("onGetRoot()")
+        // Only this app's own package can browse; other clients get an empty root whose children
+        // are refused.
+        return if (clientPackageName == applicationContext.packageName) f.a(MEDIA_ROOT_ID, null) else f.a(EMPTY_ROOT_ID, null)
+    }
+
+    override fun d(
+        parentId: String,
+        result: f.h<MutableList<MediaBrowserCompat.MediaItem>>
+    ) {
+        z.a.a.d.a("onLoadChildren() ParentId $parentId, result $result")
+
+        if (TextUtils.equals(EMPTY_ROOT_ID, parentId)) {
+            z.a.a.d.a("onLoadChildren() Browsing not allowed")
+            // Sending null for the empty root tells the client there is nothing to browse.
+            result.d(null)
+            return
+        }
+
+        val list = (application as BaseApp).mediaItems
+
+        result.d(list)
+        z.a.a.d.a("onLoadChildren() resultsize: ${list.size}")
+
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val mediaSession = MediaSessionCompat(this, "MusicService")
+        // Flags 5 combine 1 and 4, the media button and transport control flags.
+        mediaSession.a_4.n(5)
+
+        // Publish the session token to connected browsers
+        val token = mediaSession.a_4.c()
+        if (token == null) {
+            throw IllegalArgumentException("Session token may not be null")
+        }
+        // The browser service token may only be set once; a second onCreate on the same instance
+        // would throw here.
+        if (k_3 != null) {
+            throw IllegalStateException("The session token has already been set")
+        }
+        k_3 = token
+        e_3.c(token)
+
+        mediaSession.d(MediaSessionCallback())
+        mediaSession.c(true)
+
+        this.mediaSession = mediaSession
+
+        mediaNotificationManager = MediaNotificationHelper(this)
+        getPlayer().f0(PlayerListener(this))
+    }
+
+    override fun onDestroy() {
+        // Deactivates the session before releasing it so controllers stop sending commands to a
+        // released session.
+        getMediaSession().c(false)
+        getMediaSession().a_4.b()
+
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        z.a.a.d.a("onTaskRemoved: stopped")
+        super.onTaskRemoved(rootIntent)
+        // Stops playback and the service when the user swipes the app away, so audio does not
+        // outlive the task.
+        getPlayer().stop()
+        stopSelf()
+    }
+
+
+    private fun createPlayer(): v_2 {
+        val trackSelector = p.f.b.b.d1.d()
+        val renderersFactory = t_2(this)
+        val loadControl = r_2()
+        val looper: Looper = a0.C()
+        val analyticsFactory = p.f.b.b.t0.a.a_2()
+        // The bandwidth meter is a process-wide singleton built lazily under a class lock so
+        // concurrent player creation does not build two.
+        val bandwidthMeter = synchronized(w_2::class.java) {
+            if (w_2.a_4 == null) {
+                val builder = p_2.a(this)
+                w_2.a_4 = p_2(builder.a, builder.b, builder.c, builder.d, builder.e_3)
+            }
+            w_2.a_4
+        }
+        val player = r0(this, renderersFactory, trackSelector, loadControl, null, bandwidthMeter, analyticsFactory, looper)
+
+        // Apply the audio attributes and let the player handle audio focus
+        val attributes = audioAttributes
+        player.e()
+        // Attributes are pushed to every audio renderer (type 1) and listeners only when they
+        // differ from the current ones.
+        if (!a0.b(player.w, attributes)) {
+            player.w = attributes
+            for (renderer in player.b) {
+                if (renderer.z() == 1) {
+                    val message = player.c.b(renderer)
+                    message.e(3)
+                    w_2.v(!message.j)
+                    message.e = attributes
+                    message.c()
+                }
+            }
+            for (listener in player.g) {
+                listener.k(attributes)
+            }
+        }
+
+        val focusManager = player.m
+        val playWhenReady = player.b0()
+        val playerState = player.m()
+        var playerCommand = 1
+        if (!a0.b(focusManager.d, attributes)) {
+            focusManager.d = attributes
+            // Maps the audio usage to a focus gain; usage 1 (media) gives gain 1.
+            val focusGain = when (attributes.c) {
+                0 -> {
+                    Log.w(
+                        "AudioFocusManager",
+                        "Specify a proper usage in the audio attributes for audio focus handling. Using AUDIOFOCUS_GAIN by default."
+                    )
+                    1
+                }
+                1, 14 -> 1
+                2, 4 -> 2
+                3 -> 0
+                11 -> if (attributes.a == 1) 2 else 3
+                5, 6, 7, 8, 9, 10, 12, 13 -> 3
+                16 -> if (a0.a_4 >= 19) 4 else 2
+                else -> {
+                    Log.w("AudioFocusManager", "Unidentified audio usage: ${attributes.c}")
+                    0
+                }
+            }
+            focusManager.f = focusGain
+            // Fails unless the gain is 1 or 0, so only media and game usages can use automatic
+            // focus handling.
+            w_2.f(
+                focusGain == 1 || focusGain == 0,
+                "Automatic handling of audio focus is only available for USAGE_MEDIA and USAGE_GAME."
+            )
+            // When already playing or buffering, focus is requested immediately and the method
+            // returns early.
+            if (playWhenReady && (playerState == 2 || playerState == 3)) {
+                playerCommand = focusManager.b()
+                player.d(player.b0(), playerCommand)
+                return player
+            }
+        }
+        // In state 1 (idle), focus is only given up when playback is not requested; otherwise the
+        // command stays 1 without requesting focus.
+        if (playerState == 1) {
+            if (!playWhenReady) {
+                playerCommand = -1
+            }
+        } else if (playWhenReady) {
+            playerCommand = focusManager.b()
+        } else {
+            playerCommand = -1
+        }
+        player.d(player.b0(), playerCommand)
+        return player
+
+    }
+
+
+    fun playFromMetadata(metadata: MediaMetadataCompat?) {
+        z.a.a.d.a("playFromMetadata()")
+
+        // Same metadata while not playing means a pause, so playback resumes from the current
+        // position without rebuilding the source.
+        if (metadata == currentMetadata && getPlayer() != null &&
+            !getPlayer().d0()
+        ) {
+
+            //Player is currently paused, Resume playback
+            getPlayer().X(true)
+            updatePlaybackState(3)
+            return
+
+        }
+
+        //Play the new metadata
+        val mediaMetadata = metadata!!
+        val dataSourceFactory = dataSourceFactoryLazy.value
+        val extractorsFactory = p.f.b.b.x0.e()
+        val loadErrorHandlingPolicy = u_2()
+        val desc = mediaMetadata.b().also {
+            // Copies the metadata extras into the description so the media source carries them
+            // with the item.
+            it.k?.putAll(Bundle(mediaMetadata.e))
+        }
+        val uri = Uri.parse(mediaMetadata.c("android.media.metadata.MEDIA_URI"))
+        val mediaSource = p.f.b.b.b1.t_2(
+            true,
+            d0(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, desc)
+        )
+        // Seeks to the start of window 0 before the new source is loaded, so a fresh track does
+        // not inherit the old position.
+        getPlayer().A0(0)
+        getPlayer().a(mediaSource)
+        currentMetadata = metadata
+
+        getPlayer().X(true)
+        updatePlaybackState(3)
+
+        (application as BaseApp).currentMetadata = currentMetadata
+
+    }
+
+    fun updatePlaybackState(state: Int) {
+        playbackState = state
+        var position = 0L
+        if (getPlayer() != null) {
+            position = getPlayer().k0()
+        }
+
+        val customActionsList = arrayListOf<PlaybackStateCompat.CustomAction>()
+
+        // Transport actions offered in the current state
+        val actions = when (playbackState) {
+            1 -> 3127L
+            2 -> 3125L
+            3 -> 3379L
+            else -> 3639L
+        }
+
+        val playbackStateCompat = PlaybackStateCompat(
+            playbackState,
+            position, 0L, 1.0f, actions,
+            0, null, SystemClock.elapsedRealtime(), customActionsList,
+            -1L, null)
+
+        getMediaSession().a_4.h(playbackStateCompat)
+
+        (application as BaseApp).playbackState = playbackStateCompat
+
+        val getNotificationUpdater = getNotificationUpdater()
+
+        when (playbackStateCompat.e) {
+            // stopped
+            1 -> {
+                z.a.a.d.a("onPlaybackStateChange: STOPPED.")
+                // Leaving the foreground removes the notification, since playback has stopped.
+                stopForeground(true)
+                isForegroundService = false
+            }
+
+            // paused
+            2 -> {
+                // The paused and playing branches use currentMetadata with a non-null assertion,
+                // so these states need metadata to have been played first.
+                getNotificationUpdater.update(
+                    playbackStateCompat,
+                    currentMetadata!!.c("android.media.metadata.DISPLAY_ICON_URI")
+                )
+            }
+            // playing
+            3 -> {
+                // Each call while playing posts another copy of the runnable; repeated state 3
+                // updates can run several loops at once.
+                getHandler().postDelayed(progressRunnable, 100)
+
+                getNotificationUpdater.update(
+                    playbackStateCompat,
+                    currentMetadata!!.c("android.media.metadata.DISPLAY_ICON_URI")
+                )
+
+            }
+        }
+
+        val message = "updateUI() ${currentMetadata?.b()?.e}"
+        z.a.a.d.a(message)
+        Intent().setAction(getString(R.string.broadcast_update_ui))
+    }
+
+
+    val dataSourceFactoryLazy = lazy {
+        p.f.b.b.f1.r_2(
+            this,
+            a0.K(this, "motiv app"),
+            null
+        )
+    }
+
+    fun getMediaSession() = mediaSession
+    fun getPlayer(): v_2 = playerLazy.value
+    fun getMediaNotificationManager() = mediaNotificationManager
+    fun getNotificationUpdater() = notificationUpdaterLazy.value
+    fun getHandler() = handler.value
+    fun getPrefs() = prefsLazy.value
+
+
+    private val progressRunnable = object : Runnable {
+        override fun run() {
+
+            val mediaControllerCompat: MediaControllerCompat = getMediaSession().b
+            val playbackStateCompat: PlaybackStateCompat? = mediaControllerCompat.a_4.m()
+
+            if (playbackStateCompat != null && playbackStateCompat.e == 3) {
+                val intent = Intent()
+                intent.action = getString(R.string.broadcast_seekbar_update)
+                intent.putExtra("SEEK_BAR_PROGRESS", getPlayer().Y())
+                intent.putExtra("SEEK_BAR_MAX", getPlayer().W())
+                val remaining = getPlayer().W() - getPlayer().Y()
+                intent.putExtra(
+                    "SBS", when {
+                        // Remaining time is duration minus position; position is never past
+                        // duration while playing normally, so a negative value means more than
+                        // 100000 ms past the end gives 52 and up to that gives 51, anything else
+                        // 50.
+                        remaining < -100000 -> 52
+                        remaining > -100000 && remaining < 0 -> 51
+                        else -> 50
+                    }
+                )
+                sendBroadcast(intent)
+
+                // Reposts itself every 100 ms only while the session reports state 3, so pausing
+                // or stopping ends the loop without an explicit removal.
+                handler.value.postDelayed(this, 100)
+
+            }
+
+            // Completion is detected by polling: position has reached a known, positive duration.
+            // The positive check keeps a source with no duration yet (0 or less) from counting as
+            // finished.
+            if (getPlayer().Y() >= getPlayer().W()
+                && getPlayer().W() > 0
+            ) {
+                z.a.a.d.a("onPlaybackComplete()")
+                val repeatMode = getPrefs().sharedPreferences.getString(
+                    "REPEAT_MODE",
+                    "NO_REPEAT"
+                )
+
+                when (repeatMode) {
+                    "NO_REPEAT" -> {
+                        getPlayer().M0(0L)
+                        getMediaSession().b.a().a()
+                    }
+
+                    "REPEAT_ONE" -> {
+                        // REPEAT_ONE only rewinds and returns, so this runnable stays posted and
+                        // playback continues from the start.
+                        getPlayer().M0(0L)
+                        return
+                    }
+
+                    "REPEAT_ALL" -> {
+                        getMediaSession().b.a().f()
+                        updatePlaybackState(2)
+                    }
+                    else -> return
+                }
+
+                // Only reached for NO_REPEAT and REPEAT_ALL; stops the polling loop so completion
+                // is not handled twice.
+                getHandler().removeCallbacks(this)
+
+            }
+
+        }
+
+    }
+
+
+    inner class MediaSessionCallback : MediaSessionCompat.a() {
+
+        private var preparedMedia: MediaMetadataCompat? = null
+        val playlist = mutableListOf<MediaSessionCompat.QueueItem>()
+        var queueIndex = -1
+
+        override fun b(description: MediaDescriptionCompat) {
+            z.a.a.d.a("onAddQueueItem() ${description.f}")
+            playlist.add(
+                MediaSessionCompat.QueueItem(
+                    null,
+                    description, description.e?.hashCode() ?: 0
+                )
+            )
+            if (queueIndex == -1)
+                // The first added item becomes current; later additions leave the index alone.
+                queueIndex = 0
+            getMediaSession().a_4.d(playlist)
+
+        }
+
+
+        override fun i(description: MediaDescriptionCompat) {
+            z.a.a.d.a("onRemoveQueueItem() ${description.f}")
+            // Removal relies on QueueItem equality with an item built the same way as in add, with
+            // the same null and hashed id.
+            playlist.remove(MediaSessionCompat.QueueItem(null, description, description.e?.hashCode() ?: 0))
+            if (playlist.isEmpty())
+                queueIndex = -1
+            getMediaSession().a_4.d(playlist)
+
+        }
+
+
+
+        override fun h() {
+            z.a.a.d.a("onPrepare()")
+            z.a.a.d.a("mPlaylist size ${playlist.size}, mQueueIndex $queueIndex")
+            // Both conditions must hold to bail out; a non-empty playlist with index -1 falls
+            // through and indexing with -1 throws.
+            if (queueIndex < 0 && playlist.isEmpty()) {
+                // nothing to play
+                z.a.a.d.a("Nothing to play")
+                return
+            }
+
+            val db = databaseLazy.value
+
+            // Prefer a downloaded copy of the current station, otherwise stream it
+            val onStationsLoaded: (List<Station>) -> Unit = { stations ->
+                val currentStationDownloaded = stations.firstOrNull {
+                    // Downloaded stations are matched by name against the queue item's title, not
+                    // by media id.
+                    it.name == playlist[queueIndex].e.f.toString()
+                }
+                if (currentStationDownloaded != null) {
+                    // Replaces the station URL with the local download path before building
+                    // metadata, so playback uses the file instead of the stream.
+                    currentStationDownloaded.setUrl(currentStationDownloaded.downloadPath)
+                    preparedMedia = (application as BaseApp).buildMetadata(currentStationDownloaded)
+                    val s = "Play downloaded audio : ${preparedMedia!!.b().l}"
+                    z.a.a.d.a(s)
+                } else {
+                    val mediaId = playlist[queueIndex].e.e
+                    preparedMedia = (application as BaseApp).metadataMap[mediaId]
+                    z.a.a.d.a("Play stream url : ${preparedMedia!!.b().l}")
+                }
+
+                getMediaSession().a_4.j(preparedMedia)
+                if (!getMediaSession().a_4.a())
+                    getMediaSession().c(true)
+
+                playFromMetadata(preparedMedia)
+            }
+
+            // The station lookup runs off the main thread; the callback prepares and plays once
+            // the downloaded list is loaded.
+            GlobalScope.launch(block = GetDownloadLambda(db, onStationsLoaded, null))
+
+        }
+
+        override fun f() {
+            z.a.a.d.a("onPlay()")
+            if (playlist.isEmpty()) {
+                // nothing to play
+                z.a.a.d.a("Nothing to play")
+                return
+            }
+
+
+            val getPreparedMedia = preparedMedia
+            // Without prepared media, prepare looks it up and starts playback itself; otherwise
+            // the cached metadata is played directly.
+            if (getPreparedMedia == null) {
+                h()
+            } else {
+                playFromMetadata(getPreparedMedia)
+            }
+
+
+        }
+
+        override fun g(mediaId: String?, extras: Bundle?) {
+            z.a.a.d.a("onPlayFromMediaId()")
+            extras?.let {
+                // Keeps the current index when the extra is absent.
+                queueIndex = it.getInt("MEDIA_QUEUE_POSITION", queueIndex)
+            }
+
+            // A media id not present in the map gives null, and playFromMetadata then fails on its
+            // non-null assertion.
+            preparedMedia = (application as BaseApp).metadataMap[mediaId].apply {
+                getMediaSession().a_4.j(this)
+            }
+
+            if (!getMediaSession().a_4.a())
+                getMediaSession().c(true)
+
+            playFromMetadata(preparedMedia)
+
+
+        }
+
+        override fun l() {
+            updatePlaybackState(10)
+            // Wraps to 0 after the last item, e.g. index 4 with 5 items becomes 0. An empty
+            // playlist makes the modulo divide by zero.
+            queueIndex = (queueIndex + 1) % playlist.size
+            getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
+            z.a.a.d.a("onSkipToNext() mQueueIndex $queueIndex")
+            // Clearing the prepared media makes onPlay go through prepare, so the new queue index
+            // is resolved again.
+            preparedMedia = null
+            f()
+        }
+
+        override fun m() {
+            updatePlaybackState(9)
+            // Wraps backwards: index 0 with 5 items becomes 4.
+            queueIndex = if (queueIndex > 0) queueIndex - 1 else playlist.size - 1
+            getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
+            z.a.a.d.a("onSkipToPrevious() mQueueIndex $queueIndex")
+            preparedMedia = null
+            f()
+        }
+
+        override fun c(command: String?, extras: Bundle?, cb: ResultReceiver?) {
+            command ?: return
+            if (command == "DESTROY_PLAYER") {
+                getPrefs().putBoolean("IS_PLAYING", false)
+                z.a.a.d.a("onCommand() destroy player")
+                updatePlaybackState(1)
+                getPlayer().M0(0L)
+                getPlayer().stop()
+
+            }
+
+            if (command == "RESET_PLAYLIST") {
+                z.a.a.d.a("onCommand() reset playlist")
+                resetPlaylist()
+            }
+        }
+
+        fun resetPlaylist() {
+            z.a.a.d.a("resetPlaylist()")
+            playlist.clear()
+            queueIndex = -1
+            getMediaSession().a_4.d(playlist)
+        }
+
+        override fun k(position: Long) {
+            z.a.a.d.a("onSeekTo() position $position")
+            getPlayer().M0(position)
+        }
+
+        override fun e() {
+            if (getPlayer() != null && getPlayer().b0()) {
+                getPlayer().X(false)
+                updatePlaybackState(2)
+            }
+        }
+
+        override fun n() {
+            getPlayer().M0(0L)
+            getPlayer().X(false)
+            updatePlaybackState(2)
+
+            val intent = Intent()
+            intent.action = getString(R.string.broadcast_music_service)
+            intent.putExtra("ISFMS", true)
+            sendBroadcast(intent)
+        }
+
+        override fun j() {
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(Int.MAX_VALUE)
+        }
+    }
+
+
+    inner class NotificationUpdater {
+        var playbackStateCompat: PlaybackStateCompat? = null
+
+        private var albumArt: Bitmap? = null
+        private var lastIconUrl: String? = null
+
+        fun updateNotification(albumArtIn: Bitmap?) {
+            val updatedState = playbackStateCompat!!.e
+            if (updatedState == 2) {
+                // While paused the service leaves the foreground but keeps the notification, so it
+                // can be swiped away.
+                stopForeground(false)
+                val notification = getMediaNotificationManager().buildNotification(
+                    playbackStateCompat!!, k_3,
+                    currentMetadata!!.b(), albumArtIn
+                )
+                getMediaNotificationManager().notificationManager.notify(Int.MAX_VALUE, notification)
+            } else if (updatedState == 3) {
+                val notification = getMediaNotificationManager().buildNotification(
+                    playbackStateCompat!!, k_3,
+                    currentMetadata!!.b(), albumArtIn
+                )
+                // The service starts itself once before startForeground, so it keeps running when
+                // browsers unbind.
+                if (!isForegroundService) {
+                    val intent = Intent(this@MusicService, MusicService::class.java)
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        startForegroundService(intent)
+                    } else {
+                        startService(intent)
+                    }
+                    isForegroundService = true
+                }
+                // Uses the same Int.MAX_VALUE id that the dismiss callback cancels.
+                startForeground(Int.MAX_VALUE, notification)
+            }
+
+        }
+
+        fun update(state: PlaybackStateCompat?, iconUrl: String?) {
+            playbackStateCompat = state
+            // The bitmap is only reloaded when the icon URL changes; otherwise the cached art is
+            // reused.
+            if (iconUrl != lastIconUrl) {
+
+                // Load the icon as a bitmap; the listener refreshes the notification when done
+                val requestManager = p.d.a.b.d(this@MusicService)
+                val request = p.d.a.h(requestManager.e_3, requestManager, Bitmap::class.java, requestManager.f)
+                request.b(p.d.a.i.o_3)
+                request.l = iconUrl
+                request.o_3 = true
+
+                val listener = object : p.d.a.q.d<Bitmap> {
+                    override fun k(
+                        exception: q_2?,
+                        model: Any,
+                        target: p.d.a.q.h.h<Bitmap>,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        z.a.a.d.a("Glide onLoadFailed()")
+                        albumArt = null
+                        updateNotification(albumArt)
+                        // Returning false lets the image library go on to deliver to the target as
+                        // usual.
+                        return false
+                    }
+
+                    override fun d(
+                        resource: Bitmap?,
+                        model: Any,
+                        target: p.d.a.q.h.h<Bitmap>,
+                        dataSource: p.d.a.m.a,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        z.a.a.d.a("Glide onResourceReady()")
+                        albumArt = resource
+                        updateNotification(albumArt)
+                        return false
+                    }
+                }
+                request.m = null
+                val listeners = ArrayList<p.d.a.q.d<Bitmap>>()
+                request.m = listeners
+                listeners.add(listener)
+
+                val target = p.d.a.q.c_2<Bitmap>(request.i_2.a, Int.MIN_VALUE, Int.MIN_VALUE)
+                // The request is started on the main thread; from another thread it is posted to
+                // it.
+                if (p.d.a.s.i.j()) {
+                    request.i_2.a.post(p.d.a.g(request, target))
+                } else {
+                    val requestOptions = request.h_2
+                    val options = request.j
+                    request.e(target, target, if (requestOptions === options) options.clone() else options)
+                }
+
+
+                // Recorded at request time, so a failed load is not retried for the same URL.
+                lastIconUrl = iconUrl
+            } else {
+                // Album art already loaded, so we update the notification without having to
+                // load the bitmap.
+                updateNotification(albumArt)
+            }
+        }
+    }
+
+
+}
