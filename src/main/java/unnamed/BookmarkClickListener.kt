@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ImageButton
 import app.model.Station
 import app.bookmark.BookmarkFragment
+import app.bookmark.BookmarkFragment.Companion.updateCheckIcon
 import valmebex.swedish.R
 
 /**

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * owner must be a NotifFragment for both ids.
  */
-public final class BroadcastCallback extends Lambda implements Function2<Context, Intent, Unit> {
+public final class BroadcastCallback extends Lambda<Unit> implements Function2<Context, Intent, Unit> {
     // Selects which broadcast this instance handles
     public final int id;
     public final Object owner;
@@ -33,9 +33,9 @@ public final class BroadcastCallback extends Lambda implements Function2<Context
         switch(id) {
             case 0:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                 } if(intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                 }
                 final NotifModelBase.ViewHolder holder = ((NotifFragment)this.owner).pendingHolder;
                 // Skipped when there is no pending holder or no read-info view. Failures in this
@@ -64,9 +64,9 @@ public final class BroadcastCallback extends Lambda implements Function2<Context
                 return Unit.INSTANCE;
             case 1:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                 } if(intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                 }
                 final NotifFragment fragment = (NotifFragment) this.owner;
                 // In edit mode the reload is skipped; ClickAction case 2 reloads when edit mode

@@ -44,7 +44,7 @@ public final class ClickAction implements View.OnClickListener {
             case 0:
             
                 final NotificationSettingsDialog dialog = new NotificationSettingsDialog();
-                dialog.h0(((NotifFragment)target).k(), "");
+                dialog.show(((NotifFragment)target).getChildFragmentManager(), "");
                 return;
             
             case 1:
@@ -76,7 +76,7 @@ public final class ClickAction implements View.OnClickListener {
                 // INVISIBLE keeps the more toolbar's layout space while the normal toolbar is
                 // shown again.
                 toolbarNotifMore.setVisibility(View.INVISIBLE);
-                ((NotifFragment)target).getBinding().emptyView.setBackgroundColor(((NotifFragment)target).r().getColor(R.color.colorPrimary));
+                ((NotifFragment)target).getBinding().emptyView.setBackgroundColor(((NotifFragment)target).getResources().getColor(R.color.colorPrimary));
                 final ViewGroup toolbarNotif = ((NotifFragment)target).getBinding().toolbarNotif;
                 Intrinsics.checkExpressionValueIsNotNull(toolbarNotif, "bind.toolbarNotif");
                 toolbarNotif.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Uncheck items and undo selection color
                 for(final NotifModelBase.ViewHolder vh : ((NotifFragment)target).getNotifController().getVisibleHolders()) {
                     NotifFragment.setCheckIcon(vh, false);
-                    vh.getContainer2().setBackgroundColor(((NotifFragment)this.target).r().getColor(R.color.transparent));
+                    vh.getContainer2().setBackgroundColor(((NotifFragment)this.target).getResources().getColor(R.color.transparent));
                 }
     
                 NotifFragment.loadNotifications((NotifFragment)target);
@@ -123,10 +123,10 @@ public final class ClickAction implements View.OnClickListener {
                     }
                     for (final NotifModelBase.ViewHolder holder : visibleController.getVisibleHolders()) {
                         if (holder == null) {
-                            Intrinsics.throwParameterIsNullException("holder");
+                            Intrinsics.checkNotNullParameter(null, "holder");
                         }
                         holder.getIvCheck2().setImageResource(R.drawable.bg_circle_stroke_grey);
-                        holder.getContainer2().setBackgroundColor(fragment.r().getColor(R.color.transparent));
+                        holder.getContainer2().setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
                     }
                     // Both the visible rows and every Track in currentData are unmarked, so rows
                     // that are off screen also rebuild as unselected.
@@ -139,7 +139,7 @@ public final class ClickAction implements View.OnClickListener {
                     while (dataIterator.hasNext()) {
                         ((Track)dataIterator.next()).selected = false;
                     }
-                    final ListScreenBinding binding = fragment.bind;
+                    final ListScreenBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                     }
@@ -150,7 +150,7 @@ public final class ClickAction implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("ecNotif");
                     }
                     for (final NotifModelBase.ViewHolder holder : visibleController.getVisibleHolders()) {
-                        holder.getContainer2().setBackgroundColor(fragment.r().getColor(R.color.md_grey_900));
+                        holder.getContainer2().setBackgroundColor(fragment.getResources().getColor(R.color.md_grey_900));
                         holder.getIvCheck2().setImageResource(R.drawable.ic_check_circle_24px);
                     }
                     fragment.selectedItems.clear();
@@ -171,7 +171,7 @@ public final class ClickAction implements View.OnClickListener {
                     while (dataIterator.hasNext()) {
                         ((Track)dataIterator.next()).selected = true;
                     }
-                    final ListScreenBinding binding = fragment.bind;
+                    final ListScreenBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                     }
@@ -182,7 +182,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Flipping after the branch keeps loaded matched to the icon: true with
                 // ic_unselect_all, false with ic_select_all.
                 fragment.loaded ^= true;
-                final ListScreenBinding bind = fragment.bind;
+                final ListScreenBinding bind = fragment.binding;
                 if (bind == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                 }

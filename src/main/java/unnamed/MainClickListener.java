@@ -40,7 +40,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 1:
                 A_Main activity = (A_Main)this.target;
                 if (activity == null) {
-                    Intrinsics.throwParameterIsNullException("$this$resumeVoice");
+                    Intrinsics.checkNotNullParameter(null, "$this$resumeVoice");
                 }
                 String albumId = activity.getPrefs().preferences.getString("SAVED_ALBUM_ID_S", "");
                 if (albumId == null) {
@@ -51,7 +51,7 @@ public final class MainClickListener implements View.OnClickListener {
                 bundle.putString("ALBUM_ID_S", albumId);
                 bundle.putBoolean("IS_RESUME", true);
                 Fragment fragment = new PlayerFragment();
-                fragment.Y(bundle);
+                fragment.setArguments(bundle);
                 ob2.w0(activity, fragment, "TAG_VOICEPLAYER");
                 break;
             case 2:

@@ -15,7 +15,7 @@ import valmebex.punjabi.ui.A_Main;
 /**
  * owner must be an A_Main for every id. Ids 2 and 3 run the same reset.
  */
-public final class MainReceiver extends Lambda implements Function2<Context, Intent, Unit> {
+public final class MainReceiver extends Lambda<Unit> implements Function2<Context, Intent, Unit> {
     // Selects which broadcast this instance handles
     public final int id;
     public final Object owner;
@@ -32,9 +32,9 @@ public final class MainReceiver extends Lambda implements Function2<Context, Int
         switch(id) {
             case 0:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                 } if(intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                 }
                 
                 // Missing extras read as 0. The int casts below keep only the low 32 bits of each
@@ -50,9 +50,9 @@ public final class MainReceiver extends Lambda implements Function2<Context, Int
                 return Unit.INSTANCE;
             case 1:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                 } if(intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                 }
                 
                 boolean hasError = intent.getBooleanExtra("IESE", false);
@@ -85,9 +85,9 @@ public final class MainReceiver extends Lambda implements Function2<Context, Int
                 return Unit.INSTANCE;
             case 2:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                 } if(intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                 }
                 
                 // Identical to id 3, so both broadcasts lead to the same reset.
@@ -96,9 +96,9 @@ public final class MainReceiver extends Lambda implements Function2<Context, Int
                 return Unit.INSTANCE;
             case 3:
                 if(context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.checkNotNullParameter(null, "context");
                 } if(intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.checkNotNullParameter(null, "intent");
                 }
                 
                 A_Main.resetPlayerState((A_Main)this.owner);

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin two-argument function over a Context and an Intent; super(2) declares that arity. owner
  * must be a PlayerFragment.
  */
-public final class PlayerProgressReceiver extends Lambda implements Function2<Context, Intent, Unit> {
+public final class PlayerProgressReceiver extends Lambda<Unit> implements Function2<Context, Intent, Unit> {
     // Selects which broadcast this instance handles
     public final int id;
     public final Object owner;
@@ -37,11 +37,11 @@ public final class PlayerProgressReceiver extends Lambda implements Function2<Co
         switch (id) {
             case 0: {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.throwNpe("context");
                 }
                 
                 if (intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.throwNpe("intent");
                 }
                 // Missing extras read as 0. The int casts below keep only the low 32 bits, so
                 // 3000000000 becomes -1294967296.
@@ -90,9 +90,9 @@ public final class PlayerProgressReceiver extends Lambda implements Function2<Co
                             final MediaMetadataCompat metadata = titleOwner.currentMetadata;
                             if (metadata != null) {
                                 final TextView title = titleOwner.getBinding().tvTitle;
-                                final MediaDescriptionCompat description = metadata.b();
+                                final MediaDescriptionCompat description = metadata.getDescription();
                                 Intrinsics.checkExpressionValueIsNotNull(description, "it.description");
-                                title.setText(description.f);
+                                title.setText(description.getTitle());
                             }
                         }
                         elapsedText = DurationFormatter.formatDuration(DurationFormatter.INSTANCE, remaining, false, 2);
@@ -119,11 +119,11 @@ public final class PlayerProgressReceiver extends Lambda implements Function2<Co
             }
             case 1: {
                 if (context == null) {
-                    Intrinsics.throwParameterIsNullException("context");
+                    Intrinsics.throwNpe("context");
                 }
                 
                 if (intent == null) {
-                    Intrinsics.throwParameterIsNullException("intent");
+                    Intrinsics.throwNpe("intent");
                 }
                 
                 final boolean isFMS = intent.getBooleanExtra("ISFMS", false);

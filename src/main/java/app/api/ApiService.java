@@ -2,15 +2,15 @@ package app.api;
 
 import app.model.StationList;
 
-import u.n.d;
+import kotlin.coroutines.Continuation;
 
-import y.j0.e;
+import retrofit2.http.GET;
 
 public interface ApiService {
 
     /**
      * The relative path is resolved against the client's base URL, which must end in "/".
      */
-    @e("admin/products/getSwedish")
-    Object fetchStations(d<? super StationList> cont);
+    @GET("admin/products/getSwedish")
+    Object fetchStations(Continuation<? super StationList> cont);
 }

@@ -39,6 +39,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
     val helper: PrefsStore
         get() = helperLazy.value
+    val prefs: PrefsStore
+        get() = helper
 
     override fun attachBaseContext(newBase: Context) {
         // Wrapping here lets ViewPump intercept view inflation for every subclass.

@@ -7,29 +7,29 @@ import j.a.b0;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import o.l.a.e;
+import androidx.fragment.app.FragmentActivity;
 
 import p.f.b.c.f.a.ob2;
 
 import app.util.LoggingExceptionHandler;
 import app.util.PrefsStore;
 
-import u.n.f;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for fragments that also act as the coroutine scope returned by i(). It keeps disposables
  * and a lazily built PrefsStore.
  */
-public abstract class BaseFragment extends o.l.a.c_2 implements b0 {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements b0 {
 
     public final s.b.j.a disposables;
-    public final u.c_2 lazyViewModel;
+    public final kotlin.Lazy<PrefsStore> lazyViewModel;
 
     public BaseFragment() {
         this.disposables = new s.b.j.a();
         // Built from the host activity on first access; null while detached
         this.lazyViewModel = ob2.q0(() -> {
-            e activity = f();
+            FragmentActivity activity = getActivity();
             PrefsStore prefsStore;
             if (activity != null) {
                 prefsStore = new PrefsStore(activity);
@@ -41,27 +41,27 @@ public abstract class BaseFragment extends o.l.a.c_2 implements b0 {
     }
 
     @Override
-    public void B(Bundle bundle) {
-        super.B(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         z.a.a.d.e("onCreate()", new Object[0]);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void D() {
+    public void onDestroy() {
         this.disposables.b();
-        this.H = true;
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
-        this.H = true;
+    public void onStop() {
+        super.onStop();
         // Only a dialog already held in g0 is hidden; with none, N() just logs.
-        Dialog dialog = this.g0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.hide();
         }
@@ -69,8 +69,8 @@ public abstract class BaseFragment extends o.l.a.c_2 implements b0 {
     }
 
     @Override // j.a.b0
-    public f i() {
-        return new LoggingExceptionHandler(CoroutineExceptionHandler.c).plus(ob2.b(null, 1));
+    public CoroutineContext getCoroutineContext() {
+        return new LoggingExceptionHandler(CoroutineExceptionHandler.Key).plus(ob2.b(null, 1));
     }
 
     /**
@@ -78,5 +78,10 @@ public abstract class BaseFragment extends o.l.a.c_2 implements b0 {
      */
     public final PrefsStore getPrefsStore() {
         return (PrefsStore) this.lazyViewModel.getValue();
+    }
+
+    /** The same PrefsStore under the name the screens use. */
+    public final PrefsStore getViewModel() {
+        return getPrefsStore();
     }
 }

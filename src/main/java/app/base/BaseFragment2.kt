@@ -36,8 +36,12 @@ abstract class BaseFragment2 : Fragment() {
     }
     val helper
         get() = helperLazy.value
+    // The same store under the name other callers read.
+    val prefs: PrefsStore
+        get() = helper
 
-    val scope = CoroutineScope(Dispatchers.IO + Job() + LoggingExceptionHandler())
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main + Job() + LoggingExceptionHandler())
 
     /**
      * Clear subscriptions and cancel coroutines before super so no work outlives the fragment.

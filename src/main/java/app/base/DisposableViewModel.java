@@ -1,15 +1,17 @@
 package app.base;
 
-import o.o.u_2;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Subclasses share this one disposables container, and a() passes everything in it to b() at once.
+ * Subclasses share this one disposables container, and onCleared() clears everything in it at once.
  */
-public class DisposableViewModel extends u_2 {
-    public s.b.j.a disposables = new s.b.j.a();
+public class DisposableViewModel extends ViewModel {
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
-    public void a() {
-        disposables.b();
+    protected void onCleared() {
+        disposables.clear();
     }
 }

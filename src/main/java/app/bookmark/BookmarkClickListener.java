@@ -12,12 +12,12 @@ import valmebex.punjabi.ui.bookmark.EC_Bookmark;
 
 /** Forwards item clicks to the bookmark controller's listener. */
 public final class BookmarkClickListener implements View.OnClickListener {
-    public final EC_Bookmark.ItemBinder owner;
+    public final EC_Bookmark owner;
     public final int position;
     public final PlaylistItemModel model;
     public final PlaylistItemBase.PlaylistItemHolder holder;
 
-    public BookmarkClickListener(EC_Bookmark.ItemBinder owner,
+    public BookmarkClickListener(EC_Bookmark owner,
                                            int position,
                                            PlaylistItemModel model,
                                            PlaylistItemBase.PlaylistItemHolder holder) {
@@ -30,7 +30,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
     @Override public final void onClick(View it) {
         // The listener, model and holder are read at click time; position is the value captured
         // when the binder built this listener.
-        EC_Bookmark.Listener listener = this.owner.this$0.getListener();
+        EC_Bookmark.Listener listener = this.owner.getListener();
         Station stationModel = this.model.getStationModel();
         PlaylistItemBase.PlaylistItemHolder view = this.holder;
         // Throws if the holder is null instead of passing null on to the listener as the view

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 
 import app.base.BaseFragment2
 import app.model.Station
-import app.playlist.items.PlaylistItemHolder
-import app.ui.binding.FBookmarkBinding
-import app.viewmodel.VM_Bookmark
+import app.playlist.items.PlaylistItemBase.PlaylistItemHolder
+import app.ui.binding.MainScreenBinding as FBookmarkBinding
+import app.viewmodel.BookmarkViewModel as VM_Bookmark
 
 import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.ui.bookmark.EC_Bookmark
@@ -30,10 +30,10 @@ class BookmarkFragment : BaseFragment2() {
     lateinit var vm: VM_Bookmark
     lateinit var ecBookmark: EC_Bookmark
     private var searchVisible = false
-    private var editMode = false
-    private var selectedCount = 0
+    internal var editMode = false
+    internal var selectedCount = 0
     val selectedItems = mutableListOf<Station>()
-    private var pendingRefresh = false
+    internal var pendingRefresh = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = LayoutInflater.from(context).inflate(R.layout.f_bookmark, null)
@@ -82,7 +82,7 @@ class BookmarkFragment : BaseFragment2() {
 
         val searchField = bind.etSearch
         val disposable = RxTextView.textChanges(searchField)
-                .map(CharSequenceToString)
+                .map(CharSequenceToString.INSTANCE)
                 .subscribe(QueryCollector(this))
         // Kept in disposables so the search subscription can be disposed with the fragment rather
         // than outliving the view.
@@ -102,66 +102,39 @@ class BookmarkFragment : BaseFragment2() {
             }
         }
 
-        bind.btnEdit.setOnClickListener {
-            enterEditMode()
-        }
+        bind.btnEdit.setOnClickListener(unnamed.BookmarkClickListener(0, this))
 
-        bind.btnSearch.setOnClickListener {
-            toggleSearchBar()
-        }
+        bind.btnSearch.setOnClickListener(unnamed.BookmarkClickListener(1, this))
 
-        bind.btnCancelSearch.setOnClickListener {
-            toggleSearchBar()
-        }
+        bind.btnCancelSearch.setOnClickListener(unnamed.BookmarkClickListener(2, this))
 
-        bind.btnDeleteKeyword.setOnClickListener { view: View? ->
-            bind.etSearch.setText("")
-        }
+        bind.btnDeleteKeyword.setOnClickListener(unnamed.BookmarkClickListener(3, this))
 
-        // Leaves edit mode only if something is active. This clears the fragment's selection but
-        // does not reset each station's active flag.
-        bind.btnCancelDelete.setOnClickListener { view: View? ->
-            if (editMode || selectedCount > 0) {
-                editMode = false
-                selectedCount = 0
-                clearSelection()
-                ecBookmark.setEditMode(false)
-            }
-        }
+        bind.btnCancelDelete.setOnClickListener(unnamed.BookmarkClickListener(4, this))
 
         // Delete button click listener
         bind.tvDelete.setOnClickListener(BookmarkClickListener2(this))
 
-        bind.ivSelectAll.setOnClickListener {
-            val data = ecBookmark.currentData ?: return@setOnClickListener
-            selectedItems.clear()
-            // Marks every station active so a later tap on any of them takes the remove branch of
-            // toggleSelection.
-            data.forEach { station ->
-                station.active = true
-                selectedItems.add(station)
-            }
-            // With three bookmarks the label reads "3 selected", taken from the list size rather
-            // than added to the old count.
-            selectedCount = selectedItems.size
-            bind.tvDeleteCount.text = "$selectedCount selected" // Update count label
-            ecBookmark.setData(data)
-        }
+        bind.ivSelectAll.setOnClickListener(unnamed.BookmarkClickListener(5, this))
         BroadcastUtil(activity, resources.getString(R.string.broadcast_bookmark_service), BookmarkIntentReceiver(this))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Log.i(TAG, "onActivityCreated()")
-        c0(true)
+        Log.i(logTag, "onActivityCreated()")
+        setRetainInstance(true)
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun clearViews() {
     }
+
+    // The view model and binding under the names the search job reads.
+    fun getViewModel() = vm
+    fun getBinding() = bind
 
     /**
      * The empty text depends on whether the empty list comes from a search.
@@ -234,6 +207,7 @@ class BookmarkFragment : BaseFragment2() {
             fragment.ecBookmark.setData(data)
         }
 
+        @JvmStatic
         fun updateCheckIcon(holder: PlaylistItemHolder, isSelected: Boolean) {
             val check = holder.ivCheck3
             check.setImageResource(if (isSelected) R.drawable.ic_check_circle_24px else R.drawable.bg_circle_stroke_grey)

@@ -14,7 +14,7 @@ import p.f.b.c.f.a.ob2;
  * Two-argument callback taking a context and an intent; every call starts a bookmark reload in the
  * owner's scope.
  */
-public final class BookmarkIntentReceiver extends Lambda implements Function2<Context, Intent, Unit> {
+public final class BookmarkIntentReceiver extends Lambda<Unit> implements Function2<Context, Intent, Unit> {
         public BookmarkIntentReceiver(BookmarkFragment owner) {
             super(2);
             this.owner = owner;
@@ -25,11 +25,11 @@ public final class BookmarkIntentReceiver extends Lambda implements Function2<Co
          */
         @Override public Unit invoke(Context context, Intent intent) {
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
             if (intent == null) {
-                Intrinsics.throwParameterIsNullException("intent");
+                Intrinsics.checkNotNullParameter(null, "intent");
                 throw null;
             }
 

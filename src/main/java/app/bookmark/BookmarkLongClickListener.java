@@ -12,12 +12,12 @@ import valmebex.punjabi.ui.bookmark.EC_Bookmark;
 
 /** Forwards item long clicks to the bookmark controller's listener. */
 public final class BookmarkLongClickListener implements View.OnLongClickListener {
-    public final EC_Bookmark.ItemBinder owner;
+    public final EC_Bookmark owner;
     public final int position;
     public final PlaylistItemModel model;
     public final PlaylistItemBase.PlaylistItemHolder holder;
 
-    public BookmarkLongClickListener(EC_Bookmark.ItemBinder owner,
+    public BookmarkLongClickListener(EC_Bookmark owner,
                                            int position,
                                            PlaylistItemModel model,
                                            PlaylistItemBase.PlaylistItemHolder holder) {
@@ -32,7 +32,7 @@ public final class BookmarkLongClickListener implements View.OnLongClickListener
      */
     @Override public final boolean onLongClick(View it) {
         // Reads the listener from the binder's outer controller at the moment of the long press.
-        EC_Bookmark.Listener listener = this.owner.this$0.getListener();
+        EC_Bookmark.Listener listener = this.owner.getListener();
         Station stationModel = this.model.getStationModel();
         PlaylistItemBase.PlaylistItemHolder view = this.holder;
         // Throws if the holder is null, so the listener never receives a null view.

@@ -15,7 +15,7 @@ public final class CharSequenceToString<T, R> implements Function<T, R> {
         CharSequence it = (CharSequence)t;
         // A null input throws rather than being mapped to null or an empty string.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("t");
+            Intrinsics.checkNotNullParameter(null, "t");
             throw null;
         }
 

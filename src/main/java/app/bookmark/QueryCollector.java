@@ -7,11 +7,16 @@ import p.f.b.c.f.a.ob2;
 /**
  * Starts one bookmark search job in the fragment's scope for each query it receives.
  */
-public final class QueryCollector<T> implements Consumer {
+public final class QueryCollector implements Consumer {
     public final BookmarkFragment viewModel;
 
     public QueryCollector(BookmarkFragment fragment) {
         this.viewModel = fragment;
+    }
+
+    /** The fragment, which the field viewModel holds. */
+    public final BookmarkFragment getFragment() {
+        return viewModel;
     }
 
     @Override

@@ -3,12 +3,19 @@ package app.bookmark
 import app.viewmodel.SearchBookmarkTask
 import p.f.b.c.f.a.ob2
 import o.b.k.r_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class SearchBookmarkJob(val collector: BookmarkSearchListener, val query: String) {
+class SearchBookmarkJob(val collector: QueryCollector, val query: String) : suspend (CoroutineScope) -> Unit {
+
+    // The trailing completion is the one Java callers pass (null); launch supplies its own.
+    constructor(collector: QueryCollector, query: String, completion: Continuation<*>?) : this(collector, query)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
         val viewModel = collector.fragment.getViewModel()
-        val result = ob2.r(r_2.d0(viewModel), null, null, SearchBookmarkTask(viewModel, query, null), 3, null).K()
+        val result = ob2.r(r_2.d0(viewModel), null, null, SearchBookmarkTask(viewModel, query, null), 3, null).await()
         // Any non-empty query filters; only an empty query falls through to showing every
         // bookmark.
         if (query.length >= 1) {
@@ -24,14 +31,15 @@ class SearchBookmarkJob(val collector: BookmarkSearchListener, val query: String
                 // VISIBLE).
                 collector.fragment.getBinding().tvInfo.setVisibility(8)
                 collector.fragment.getBinding().rvBookmark.setVisibility(0)
-                collector.fragment.getEcBookmark().setData(result)
+                collector.fragment.ecBookmark.setData(result)
             }
         } else {
-            // An empty keyword shows every bookmark again
+            // An empty keyword shows every bookmark again, and the info text when there are none
+            val bookmarks = collector.fragment.getViewModel().getBookmarks()
             collector.fragment.setEmptyText(false)
-            collector.fragment.getBinding().tvInfo.setVisibility(8)
+            collector.fragment.getBinding().tvInfo.setVisibility(if (bookmarks.isEmpty()) 0 else 8)
             collector.fragment.getBinding().rvBookmark.setVisibility(0)
-            collector.fragment.getEcBookmark().setData(collector.fragment.getViewModel().getBookmarks())
+            collector.fragment.ecBookmark.setData(bookmarks)
         }
     }
 

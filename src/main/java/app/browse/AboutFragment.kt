@@ -24,7 +24,7 @@ class AboutFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = GuidelineLayoutBinding.bind(LayoutInflater.from(l()).inflate(R.layout.f_about, null))
+        binding = GuidelineLayoutBinding.bind(LayoutInflater.from(requireContext()).inflate(R.layout.f_about, null))
         return binding.rootLayout
     }
 
@@ -74,14 +74,14 @@ class AboutFragment : BaseFragment2() {
      * Both animators are cancelled before the base teardown so no update touches the binding after
      * the views are gone.
      */
-    override fun D() {
+    override fun onDestroy() {
         leftAnimator.cancel()
         rightAnimator.cancel()
-        super.D()
+        super.onDestroy()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
 
@@ -89,7 +89,7 @@ class AboutFragment : BaseFragment2() {
     // index 0 animates the right margin of the left button, index 1 the left margin of the right button
     private class AboutMarginListener(private val index: Int, private val fragment: AboutFragment, private val params: ViewGroup.MarginLayoutParams):
         ValueAnimator.AnimatorUpdateListener {
-        override fun onAnimationUpdate(animation: ValueAnimator?) {
+        override fun onAnimationUpdate(animation: ValueAnimator) {
             // Any index other than 0 or 1 throws, so only those two values may be passed.
             when(index) {
                 0 -> {

@@ -29,11 +29,11 @@ public final class ChildrenSubscription extends MediaBrowserCompat.SubscriptionC
     @Override
     public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
         if (parentId == null) {
-            Intrinsics.throwParameterIsNullException("parentId");
+            Intrinsics.throwNpe("parentId");
             throw null;
         }
         if (children == null) {
-            Intrinsics.throwParameterIsNullException("children");
+            Intrinsics.throwNpe("children");
             throw null;
         }
         for (MediaBrowserCompat.MediaItem mediaItem : children) {
@@ -41,23 +41,23 @@ public final class ChildrenSubscription extends MediaBrowserCompat.SubscriptionC
             // skipped rather than failing the loop.
             MediaControllerCompat controller = owner.getMediaBrowserHelper().mediaController;
             if (controller != null)
-                controller.a_4.k0(mediaItem.getDescription());
+                controller.addQueueItem(mediaItem.getDescription());
 
         }
 
 
         // The first transport call runs before the second; both fetches may return null, in which
         // case that step is skipped.
-        MediaControllerCompat.e ray = owner.getMediaBrowserHelper().getTransportControls();
+        MediaControllerCompat.TransportControls ray = owner.getMediaBrowserHelper().getTransportControls2();
         if (ray != null) {
-            ray.d();
+            ray.prepare();
         }
 
-        MediaControllerCompat.e ray2 = owner.getMediaBrowserHelper().getTransportControls();
+        MediaControllerCompat.TransportControls ray2 = owner.getMediaBrowserHelper().getTransportControls2();
         if (ray2 != null) {
             // Uses the parentId and options captured at construction, not the parentId passed to
             // this callback.
-            ray2.c(this.parentId, options);
+            ray2.playFromMediaId(this.parentId, options);
         }
     }
 }

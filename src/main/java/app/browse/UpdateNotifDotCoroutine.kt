@@ -1,13 +1,17 @@
 package app.browse
 
 import com.nex3z.notificationbadge.NotificationBadge
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import valmebex.punjabi.ui.A_Main
 
 internal suspend fun updateNotifDotCoroutine(main: A_Main) {
     val list = main.roomDB.notificationDao().getNotificationsList()
-    // With no stored notifications the badge is cleared rather than showing a count of zero.
+    withContext(Dispatchers.Main) {
+    // With no unseen notifications the badge is cleared rather than showing a count of zero.
     if(list.isNotEmpty())
         NotificationBadge.f(main.binding.badge, list.size, false, 2)
     else
         NotificationBadge.d(main.binding.badge, false, 1)
+    }
 }

@@ -7,9 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.fragment.app.Fragment
 import app.base.BaseFragment2
 import app.model.Station
 import app.ui.binding.DetailScreenBinding
+import app.util.AppHelpers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import j.a.n0
@@ -24,7 +27,7 @@ class VoiceInfoFragment(val info: Station) : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return DetailScreenBinding.bind(LayoutInflater.from(l()).inflate(R.layout.f_voice_info, null)).let {
+        return DetailScreenBinding.bind(LayoutInflater.from(requireContext()).inflate(R.layout.f_voice_info, null)).let {
             binding = it
             it.rootLayout
         }
@@ -53,7 +56,9 @@ class VoiceInfoFragment(val info: Station) : BaseFragment2() {
             }
             // Passing the HTML as base64 means characters such as '#' or '%' in the description
             // need no URL escaping.
+            withContext(Dispatchers.Main) {
             binding.webView.loadData(encoded, "text/html", "base64")
+            }
         }
 
         binding.webView.webViewClient = object : WebViewClient() {
@@ -68,7 +73,10 @@ class VoiceInfoFragment(val info: Station) : BaseFragment2() {
         }
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }
+
+/** Closes [fragment]'s screen: the back stack goes one screen back. */
+fun goBack(fragment: Fragment) = AppHelpers.closeFragment(fragment)

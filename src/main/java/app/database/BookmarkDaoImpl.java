@@ -1,10 +1,15 @@
 package app.database;
 
+import java.util.List;
+
 import app.model.Info;
+
+import kotlin.coroutines.Continuation;
 
 import o.t.d;
 import o.t.e;
 import o.t.j_2;
+import o.t.l;
 import o.t.n_2;
 import o.v.a.f.f;
 
@@ -87,5 +92,37 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 				return "DELETE FROM bookmark WHERE name=?";
 			}
 		};
+	}
+
+	@Override
+	public Object insert(Info info, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new InsertBookmark(this, info), continuation);
+	}
+
+	@Override
+	public Object deleteBookmarks(List bookmarks, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new DeleteBookmarks(this, bookmarks), continuation);
+	}
+
+	@Override
+	public Object deleteBookmark(String name, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new DeleteBookmarkByName(this, name), continuation);
+	}
+
+	@Override
+	public Object getBookmarks(Continuation continuation) {
+		l query = l.d("SELECT * FROM bookmark", 0);
+		return RoomCoroutines.execute(db, false, new GetBookmarks(this, query), continuation);
+	}
+
+	@Override
+	public Object isBookmarked(String name, Continuation continuation) {
+		l query = l.d("SELECT * FROM bookmark WHERE name = ?", 1);
+		if (name == null) {
+			query.bindNull(1);
+		} else {
+			query.bindString(1, name);
+		}
+		return RoomCoroutines.execute(db, false, new BookmarkQuery(this, query), continuation);
 	}
 }

@@ -3,6 +3,8 @@ package app.database;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import valmebex.punjabi.database.SpRoomDB_Impl;
 
 public class DatabaseSchemaDelegate extends o.t.k.a {
@@ -11,6 +13,23 @@ public class DatabaseSchemaDelegate extends o.t.k.a {
     public DatabaseSchemaDelegate(SpRoomDB_Impl db, int version) {
         super(version);
         database = db;
+    }
+
+    @Override
+    protected void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `download`");
+        db.execSQL("DROP TABLE IF EXISTS `bookmark`");
+        db.execSQL("DROP TABLE IF EXISTS `notif`");
+    }
+
+    @Override
+    protected void onCreate(SupportSQLiteDatabase db) {
+        database.dispatchOnCreate(db);
+    }
+
+    @Override
+    protected void onOpen(SupportSQLiteDatabase db) {
+        database.dispatchOnOpen(db);
     }
 
     // Creates all tables and records the schema identity hash.

@@ -2,8 +2,12 @@ package app.database;
 
 import app.model.Station;
 
+import kotlin.coroutines.Continuation;
+
 import o.t.e;
 import o.t.j_2;
+import o.t.l;
+import o.t.n_2;
 import o.v.a.f.f;
 
 /**
@@ -12,6 +16,7 @@ import o.v.a.f.f;
 public final class DownloadDaoImpl implements DownloadDao {
 	public final j_2 db;
 	public final e<Station> insertAdapter;
+	public final n_2 updatePathAdapter;
 
 	public DownloadDaoImpl(j_2 database) {
 		this.db = database;
@@ -65,5 +70,47 @@ public final class DownloadDaoImpl implements DownloadDao {
 				}
 			}
 		};
+		this.updatePathAdapter = new n_2(database) {
+			@Override
+			public String b() {
+				return "UPDATE download SET localUri = ? WHERE id = ?";
+			}
+		};
+	}
+
+	@Override
+	public Object getLDownload(Continuation continuation) {
+		l query = l.d("SELECT * FROM download", 0);
+		return RoomCoroutines.execute(db, false, new DownloadQuery(this, query, false), continuation);
+	}
+
+	@Override
+	public Object isDownloaded(String name, Continuation continuation) {
+		return findBy("SELECT * FROM download WHERE name = ?", name, continuation);
+	}
+
+	@Override
+	public Object findById(String id, Continuation continuation) {
+		return findBy("SELECT * FROM download WHERE id = ?", id, continuation);
+	}
+
+	private Object findBy(String sql, String value, Continuation continuation) {
+		l query = l.d(sql, 1);
+		if (value == null) {
+			query.bindNull(1);
+		} else {
+			query.bindString(1, value);
+		}
+		return RoomCoroutines.execute(db, false, new DownloadQuery(this, query, true), continuation);
+	}
+
+	@Override
+	public Object insert(Station station, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new InsertDownload(this, station), continuation);
+	}
+
+	@Override
+	public Object updateById(String id, String localUri, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new UpdateDownloadPath(this, id, localUri), continuation);
 	}
 }

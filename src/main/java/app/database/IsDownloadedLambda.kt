@@ -3,6 +3,8 @@ package app.database
 import app.model.Station
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import valmebex.punjabi.database.SpRoomDB
 
@@ -22,5 +24,15 @@ class IsDownloadedLambda(private val db: SpRoomDB,
                 callback(true, data)
             }
         }
+    }
+}
+
+/**
+ * Looks the name up in the download table off the main thread; the callback gets the answer on
+ * the main thread.
+ */
+fun isAudioDownloaded(db: SpRoomDB, name: String?, callback: (Boolean) -> Unit) {
+    GlobalScope.launch(Dispatchers.IO) {
+        IsDownloadedLambda(db, name) { downloaded, _ -> callback(downloaded) }.invoke(this)
     }
 }

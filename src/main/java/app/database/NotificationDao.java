@@ -3,5 +3,5 @@ package app.database;
 /**
  * Declares no methods; the notif statements live in NotificationDaoImpl.
  */
-public interface NotificationDao {
+public interface NotificationDao extends NotificationQueries {
 }

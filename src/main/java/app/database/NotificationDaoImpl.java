@@ -1,12 +1,16 @@
 package app.database;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.model.Track;
 
+import kotlin.coroutines.Continuation;
+
 import o.t.d;
 import o.t.e;
 import o.t.j_2;
+import o.t.l;
 import o.v.a.f.f;
 
 /**
@@ -84,5 +88,50 @@ public final class NotificationDaoImpl implements NotificationDao {
 			}
 		};
 		new AtomicBoolean(false);
+	}
+
+	@Override
+	public Object insert(Track notification, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new InsertNotification(this, notification), continuation);
+	}
+
+	@Override
+	public Object insertAll(List notifications, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new InsertNotifications(this, notifications), continuation);
+	}
+
+	@Override
+	public Object update(Track notification, Continuation continuation) {
+		return RoomCoroutines.execute(db, true, new UpdateNotification(this, notification), continuation);
+	}
+
+	@Override
+	public Object getAllNotifications(Continuation continuation) {
+		l query = l.d("SELECT * FROM notif ORDER BY date DESC, id DESC", 0);
+		return RoomCoroutines.execute(db, false, new GetAllNotifications(this, query), continuation);
+	}
+
+	@Override
+	public Object getNotificationsList(Continuation continuation) {
+		return unseen(continuation);
+	}
+
+	@Override
+	public Object getNewNotification(Continuation continuation) {
+		return unseen(continuation);
+	}
+
+	// The rows not seen yet (seen = 0), which the badges count.
+	private Object unseen(Continuation continuation) {
+		l query = l.d("SELECT * FROM notif WHERE seen = ? ORDER BY date DESC, id DESC", 1);
+		query.bindLong(1, 0);
+		return RoomCoroutines.execute(db, false, new GetNotificationsList(this, query), continuation);
+	}
+
+	@Override
+	public Object geNotification(int id, Continuation continuation) {
+		l query = l.d("SELECT * FROM notif WHERE id = ?", 1);
+		query.bindLong(1, id);
+		return RoomCoroutines.execute(db, false, new GetNotification(this, query), continuation);
 	}
 }

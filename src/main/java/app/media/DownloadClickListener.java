@@ -28,14 +28,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 Station station = (Station) obj2;
                 // Already stored wins: a station returned with true is ignored.
                 if (alreadyDownloaded) {
-                    o.l.a.e activity = DownloadClickListener.this.fragment.f();
+                    androidx.fragment.app.FragmentActivity activity = DownloadClickListener.this.fragment.getActivity();
                     if (activity == null) {
                         u.p.c.g.e();
                         throw null;
                     }
                     Toast.makeText(activity, "Audio already downloaded", 0).show();
                 } else if (station != null) {
-                    o.l.a.e activity = DownloadClickListener.this.fragment.f();
+                    androidx.fragment.app.FragmentActivity activity = DownloadClickListener.this.fragment.getActivity();
                     if (activity == null) {
                         u.p.c.g.e();
                         throw null;

@@ -2,7 +2,10 @@ package app.media
 
 import android.widget.Toast
 import kotlinx.coroutines.GlobalScope
+import app.database.transaction
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import valmebex.punjabi.ui.A_Main
 
@@ -10,7 +13,7 @@ import valmebex.punjabi.ui.A_Main
  * Callback for a single download: records the saved file path on the station and keeps one
  * download row per station id.
  */
-class DownloadCompleteTask(val fragment: PermissionDownloadConsumer, val file: File, val fileName: String) : p.c.d.c_2 {
+class DownloadCompleteTask(val fragment: PermissionDownloadConsumer<*>, val file: File, val fileName: String) : p.c.d.c_2 {
 
     override fun a(error: p.c.c.a?) {
         z.a.a.d.b(error)
@@ -18,7 +21,7 @@ class DownloadCompleteTask(val fragment: PermissionDownloadConsumer, val file: F
 
     override fun b() {
         fragment.fragment.bind.btnDownload.alpha=.3f
-        Toast.makeText(fragment.fragment.activity!!, "Download ${fragment.fragment.mediaMetadata!!.description.f} complete!", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.fragment.activity!!, "Download ${fragment.fragment.currentMetadata!!.description.title} complete!", Toast.LENGTH_SHORT).show()
 
         // Stored path joins the directory path and file name with a slash.
         fragment.station.note = "${file.path}/${fileName}"
@@ -34,9 +37,12 @@ class DownloadCompleteTask(val fragment: PermissionDownloadConsumer, val file: F
                     fragment.fragment.roomDB.downloadDao.updateById(fragment.station.id,fragment.station.note)
                 }
             }
+            // Prepared once the row is stored, so the service finds the file and plays it.
+            withContext(Dispatchers.Main) {
+                (fragment.fragment.activity as A_Main).mediaBrowserHelper.transportControls2?.prepare()
+            }
         }
 
-        (fragment.fragment.activity as A_Main).mediaBrowserHelper.transportControls2?.d()
     }
 
 }

@@ -12,7 +12,7 @@ public final class InterstitialAdListener extends p.f.b.c.a.c_2 {
 
     @Override // p.f.b.c.a.c_2
     public void a() {
-        p.f.b.c.a.j_2 interstitialAd = this.fragment.interstitialAd;
+        p.f.b.c.a.j_2 interstitialAd = this.fragment.mInterstitialAd;
         if (interstitialAd != null) {
             // Throws if the fragment's interstitial was never assigned.
             interstitialAd.c(new p.f.b.c.a.e.a().a());

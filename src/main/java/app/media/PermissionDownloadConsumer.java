@@ -23,7 +23,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
         // On denial nothing is queued; only a log line is written.
         if (bool.booleanValue()) {
             StringBuilder dirBuilder = new StringBuilder();
-            Context context = this.fragment.l();
+            Context context = this.fragment.getContext();
             if (context != null) {
                 dirBuilder.append(context.getFilesDir());
                 // Files go under a fixed subfolder of internal storage, so every download shares
@@ -34,11 +34,11 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                 StringBuilder nameBuilder = new StringBuilder();
                 MediaMetadataCompat mediaMetadataCompat = this.fragment.currentMetadata;
                 if (mediaMetadataCompat != null) {
-                    MediaDescriptionCompat description = mediaMetadataCompat.b();
+                    MediaDescriptionCompat description = mediaMetadataCompat.getDescription();
                     u.p.c.g.b(description, "mediaMetadata!!.description");
                     // The file name is the description's f field plus ".mp3", so two items with
                     // the same value overwrite each other.
-                    nameBuilder.append(description.f);
+                    nameBuilder.append(description.getTitle());
                     nameBuilder.append(".mp3");
                     String fileName = nameBuilder.toString();
                     // mkdir's result is not checked; if it fails, the download still targets this
@@ -49,11 +49,11 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                     z.a.a.d.a(file.getPath(), new Object[0]);
                     MediaMetadataCompat mediaMetadataCompat2 = this.fragment.currentMetadata;
                     if (mediaMetadataCompat2 != null) {
-                        MediaDescriptionCompat description2 = mediaMetadataCompat2.b();
+                        MediaDescriptionCompat description2 = mediaMetadataCompat2.getDescription();
                         u.p.c.g.b(description2, "mediaMetadata!!.description");
                         // The request uses the description's l field as its source, converted with
                         // String.valueOf, so a null becomes the text "null".
-                        p.c.a.e.a requestBuilder = new p.c.a.e.a<>(String.valueOf(description2.l), file.getPath(), fileName);
+                        p.c.a.e.a requestBuilder = new p.c.a.e.a<>(String.valueOf(description2.getMediaUri()), file.getPath(), fileName);
                         requestBuilder.c = "downloadAudio";
                         requestBuilder.a = p.c.a.h.MEDIUM;
                         // The progress and completion handlers are set on the built request before

@@ -17,7 +17,7 @@ import app.database.BookmarkUtils
 import app.database.isAudioDownloaded
 import app.model.Station
 import app.ui.DurationFormatter
-import app.ui.binding.FMediaplayerBinding
+import app.ui.binding.PlayerScreenBinding
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdListener
@@ -25,7 +25,12 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.tbruyelle.rxpermissions2.RxPermissions
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import u.p.b.p_2
+import unnamed.PlayerClickListener
+import unnamed.PlayerProgressReceiver
 
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.ui.A_Main
@@ -34,18 +39,18 @@ import valmebex.punjabi.util.audio_app.client.MediaBrowserHelper
 import valmebex.swedish.R
 
 class PlayerFragment : BaseFragment2() {
-    private var position: Int = 0
+    @JvmField var position: Int = 0
     private var isPlaying = false
-    private var currentMetadata: MediaMetadataCompat? = null
+    @JvmField var currentMetadata: MediaMetadataCompat? = null
     private var isResume = false
-    private var isStopped = false
-    private var isAdShown = false
-    private lateinit var mInterstitialAd: InterstitialAd
+    @JvmField var isStopped = false
+    @JvmField var isAdShown = false
+    lateinit var mInterstitialAd: InterstitialAd
     private val mediaBrowserListener = MediaBrowserCallback()
-    lateinit var bind: FMediaplayerBinding
+    lateinit var bind: PlayerScreenBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bind = FMediaplayerBinding.bind(LayoutInflater.from(context).inflate(R.layout.f_mediaplayer, null))
+        bind = PlayerScreenBinding.bind(LayoutInflater.from(context).inflate(R.layout.f_mediaplayer, null))
         return bind.root
     }
 
@@ -95,10 +100,13 @@ class PlayerFragment : BaseFragment2() {
         }
 
         bind.btnBack.setOnClickListener {
+            PlayerClickListener(1, this).onClick(it)
         }
         bind.btnPlayPause.setOnClickListener {
+            PlayerClickListener(2, this).onClick(it)
         }
         bind.btnStop.setOnClickListener {
+            PlayerClickListener(3, this).onClick(it)
         }
         bind.btnRepeatOne.setOnClickListener {
             val app = requireActivity().application as BaseApp
@@ -126,15 +134,18 @@ class PlayerFragment : BaseFragment2() {
             }
         }
         bind.btnSkipToNext.setOnClickListener {
+            PlayerClickListener(5, this).onClick(it)
         }
         bind.btnSkipToPrev.setOnClickListener {
+            PlayerClickListener(6, this).onClick(it)
         }
 
         bind.btnInfo.setOnClickListener {
+            PlayerClickListener(7, this).onClick(it)
         }
 
         bind.btnShare.setOnClickListener {
-
+            ShareClickListener(this).onClick(it)
         }
 
         bind.btnDownload.setOnClickListener {
@@ -143,18 +154,20 @@ class PlayerFragment : BaseFragment2() {
             val queuePosition = getHelper().sp.getInt("MEDIA_QUEUE_POSITION", -1)
             if (queuePosition != -1) {
                 val app = requireActivity().application as BaseApp
-                requestStorageAndDownload(app.voiceModels[queuePosition])
+                DownloadClickListener(this).onClick(it)
             }
         }
 
         bind.btnPlayDownload.setOnClickListener {
+            PlayerClickListener(0, this).onClick(it)
         }
 
         bind.btnBookmark.setOnClickListener {
+            BookmarkClickListener(this).onClick(it)
         }
 
-        BroadcastUtil(activity, getString(R.string.broadcast_seekbar_update)) { }
-        BroadcastUtil(activity, resources.getString(R.string.broadcast_music_service)) { }
+        BroadcastUtil(activity, getString(R.string.broadcast_seekbar_update), PlayerProgressReceiver(0, this))
+        BroadcastUtil(activity, resources.getString(R.string.broadcast_music_service), PlayerProgressReceiver(1, this))
 
     }
 
@@ -166,6 +179,7 @@ class PlayerFragment : BaseFragment2() {
             .subscribe { granted ->
                 if (granted) {
                     z.a.a.d.a("Add new audio for download: %s", station.name)
+                    PermissionDownloadConsumer<Boolean>(this, station).a(granted)
                 }
             }
         // Registered so the permission subscription is disposed with the fragment rather than
@@ -192,7 +206,7 @@ class PlayerFragment : BaseFragment2() {
         }
     }
 
-    private fun showInterstitialAd() {
+    fun showInterstitialAd() {
         // When no ad is ready, nothing is shown; a new load starts only if none is already in
         // progress, so repeated calls never stack requests.
         if (mInterstitialAd.isLoaded) {
@@ -210,8 +224,8 @@ class PlayerFragment : BaseFragment2() {
         }
     }
 
-    override fun I() {
-        super.I()
+    override fun onPause() {
+        super.onPause()
         Log.i(tag, "onPause()")
         val main = activity as A_Main
         z.a.a.d.a("destroy MediaBrowserListener4VoicePlayer()")
@@ -221,32 +235,32 @@ class PlayerFragment : BaseFragment2() {
 
     }
 
-    override fun K() {
+    override fun onResume() {
         (activity as A_Main).setMediaBrowserListener(mediaBrowserListener, isResume)
-        super.K()
+        super.onResume()
     }
 
-    override fun E() {
-        super.E()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
 
     }
 
-    override fun z(savedInstanceState: Bundle?) {
-        super.z(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         Log.i(tag, "onActivityCreated()")
 
-        c0(true)
+        setHasOptionsMenu(true)
 
 
 
     }
 
-    private fun updateTimerText() {
+    fun updateTimerText() {
             bind.tvTimer.text = bind.tvTimeLimit.text
     }
 
-    private suspend fun isCurrentBookmarked(): Boolean {
+    suspend fun isCurrentBookmarked(): Boolean {
         val queuePosition = getHelper().sp.getInt("MEDIA_QUEUE_POSITION", -1)
         return if (queuePosition == -1) {
             z.a.a.d.a("Wrong queue position")
@@ -304,10 +318,12 @@ class PlayerFragment : BaseFragment2() {
             // only when it completes.
             scope.launch {
                 val isBookmarked = isCurrentBookmarked()
+                withContext(Dispatchers.Main) {
                 if (isBookmarked) {
                     bind.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_24px))
                 } else {
                     bind.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_border_24px))
+                }
                 }
 
             }
@@ -317,7 +333,7 @@ class PlayerFragment : BaseFragment2() {
 
         }
 
-        override fun onSessionReady(mediaController: MediaControllerCompat) {
+        override fun onSessionReady(mediaController: MediaControllerCompat?) {
             bind.seekBar.setMediaController(mediaController)
             val app = activity!!.application as BaseApp
             // The app-level state lets the seek bar show the current position as soon as the
@@ -334,4 +350,21 @@ class PlayerFragment : BaseFragment2() {
             }
         }
     }
+
+    /** The binding under the name the Java listeners call (prefs: BaseFragment2.prefs). */
+    val binding: PlayerScreenBinding get() = bind
+
+    companion object {
+        /** The download step of the download button: asks for the storage permissions, then downloads [station]. */
+        @JvmStatic
+        fun downloadAudio(fragment: PlayerFragment, station: Station) = fragment.requestStorageAndDownload(station)
+
+        /** Tells [callback] (TRUE, null) when the current audio is downloaded, else (FALSE, the station to download). */
+        @JvmStatic
+        fun checkAudioDownloaded(fragment: PlayerFragment, callback: p_2<*, *, *>) =
+            fragment.downloadCurrentAudio { downloaded, station -> DownloadResultHandler(callback, station).d(downloaded, station) }
+    }
 }
+
+internal fun BaseFragment2.getHelper() = helper
+internal fun BaseFragment2.getRoomDB() = roomDB

@@ -51,17 +51,17 @@ public final class ShareClickListener implements View.OnClickListener {
                         u.p.c.g.e();
                         throw null;
                     }
-                    MediaDescriptionCompat description = mediaMetadataCompat.b();
+                    MediaDescriptionCompat description = mediaMetadataCompat.getDescription();
                     u.p.c.g.b(description, "mediaMetadata!!.description");
-                    shareText.append(description.f).append(" on ");
-                    Activity activity = playerFragment.f();
+                    shareText.append(description.getTitle()).append(" on ");
+                    Activity activity = playerFragment.getActivity();
                     if (activity == null) {
                         u.p.c.g.e();
                         throw null;
                     }
                     shareText.append(activity.getString(R.string.share_text)).append("\n\n")
                             .append("https://play.google.com/store/apps/details?id=");
-                    Context context = playerFragment.l();
+                    Context context = playerFragment.getContext();
                     if (context == null) {
                         u.p.c.g.e();
                         throw null;
@@ -81,7 +81,7 @@ public final class ShareClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     }
-                    playerFragment.d0(Intent.createChooser(intent, "Share with"));
+                    playerFragment.startActivity(Intent.createChooser(intent, "Share with"));
                 } else {
                     z.a.a.d.a("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
                 }

@@ -83,4 +83,30 @@ public final class Info {
             throw null;
         }
     }
+
+    // The fields under the names the player's bookmark button uses: image_url = imageUrl,
+    // num = longDesc, rate = url (the stream URL).
+    public final String getImage_url() {
+        return imageUrl;
+    }
+
+    public final void setImage_url(String value) {
+        setImageUrl(value);
+    }
+
+    public final String getNum() {
+        return longDesc;
+    }
+
+    public final void setNum(String value) {
+        setLongDesc(value);
+    }
+
+    public final String getRate() {
+        return url;
+    }
+
+    public final void setRate(String value) {
+        setUrl(value);
+    }
 }

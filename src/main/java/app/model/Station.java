@@ -1,5 +1,7 @@
 package app.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.util2.g;
 
 /**
@@ -9,17 +11,17 @@ import app.util2.g;
 public final class Station {
     public int position;
 
-    @p.f.d.b0.b("id")
+    @SerializedName("id")
     public String id = "";
-    @p.f.d.b0.b("name")
+    @SerializedName("name")
     public String name = "";
-    @p.f.d.b0.b("streamURL")
+    @SerializedName("streamURL")
     public String streamUrl = "";
-    @p.f.d.b0.b("imageURL")
+    @SerializedName("imageURL")
     public String imageUrl = "";
-    @p.f.d.b0.b("desc")
+    @SerializedName("desc")
     public String desc = "";
-    @p.f.d.b0.b("longDesc")
+    @SerializedName("longDesc")
     public String longDesc = "";
     public String note = "";
     public boolean active;
@@ -89,5 +91,9 @@ public final class Station {
             g.f("<set-?>");
             throw null;
         }
+    }
+
+    public final void setPosition(int value) {
+        this.position = value;
     }
 }

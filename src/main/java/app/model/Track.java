@@ -7,7 +7,7 @@ public final class Track {
 
     public int index;
     public int progress;
-    public boolean playing;
+    public boolean selected;
 
     /**
      * A new track starts with progress 0, index 0 and playing false.

@@ -10,12 +10,12 @@ import valmebex.punjabi.ui.notif.EC_Notif;
 
 /** Forwards item clicks to the notification controller's listener. */
 public final class NotifClickListener implements View.OnClickListener {
-    public final EC_Notif.ItemBinder owner;
+    public final EC_Notif owner;
     public final int position;
     public final NotifModel model;
     public final NotifModelBase.ViewHolder holder;
 
-    public NotifClickListener(EC_Notif.ItemBinder owner,
+    public NotifClickListener(EC_Notif owner,
                                            int position,
                               NotifModel model,
                                            NotifModelBase.ViewHolder holder) {
@@ -26,11 +26,10 @@ public final class NotifClickListener implements View.OnClickListener {
     }
 
     /**
-     * A tap is deliberately forwarded through onItemLongClick; the long-click class uses
-     * onItemClick instead, so keep both in step when changing either.
+     * A tap is forwarded through onItemClick; the long-click class uses onItemLongClick.
      */
     @Override public final void onClick(View it) {
-        EC_Notif.Listener listener = this.owner.this$0.getListener();
+        EC_Notif.Listener listener = this.owner.getListener();
         int position = this.position;
         // A model that was never given a Track throws here, before the listener is called.
         Track notModel = this.model.notificationModel;
@@ -42,6 +41,6 @@ public final class NotifClickListener implements View.OnClickListener {
         NotifModelBase.ViewHolder holder = this.holder;
         // A null holder throws instead of being passed on as the view.
         Intrinsics.checkExpressionValueIsNotNull(holder, "view");
-        listener.onItemLongClick(position, notModel, holder);
+        listener.onItemClick(position, notModel, holder);
     }
 }

@@ -21,8 +21,8 @@ import java.util.List;
 
 import p.f.b.c.f.a.ob2;
 
-import u.k;
-import u.p.c.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import unnamed.BroadcastCallback;
 import unnamed.ClickAction;
@@ -31,8 +31,8 @@ import app.base.BaseFragment2;
 import app.belvalix.ui.BelvaLixFragment;
 import app.keys.BackKeyListener;
 import app.model.Track;
-import app.notif.holder.NotifHolder;
-import app.ui.LineItemDecoration;
+import app.notif.NotifModelBase.ViewHolder;
+import app.ui.DividerItemDecoration;
 import app.ui.binding.ListScreenBinding;
 
 import valmebex.punjabi.ui.notif.EC_Notif;
@@ -46,8 +46,8 @@ public final class NotifFragment extends BaseFragment2 {
     public int selectedCount;
 
     public final List<Track> selectedItems;
-    public NotifHolder pendingHolder;
-    public EC_Notif notifController;
+    public ViewHolder pendingHolder;
+    public EC_Notif ecNotif;
     public ListScreenBinding binding;
 
     @Override
@@ -59,14 +59,14 @@ public final class NotifFragment extends BaseFragment2 {
     }
 
     public final EC_Notif getNotifController() {
-        return this.notifController;
+        return this.ecNotif;
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates with a null parent, so layout params from the root tag are not applied. The
         // container argument is not used.
-        View view = LayoutInflater.from(this.l()).inflate(R.layout.f_notif, null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.f_notif, null);
         // Each lookup records its id so a missing view can be reported by name.
         int missingId = R.id.btnCancelDelete;
         TextView btnCancelDelete = (TextView) view.findViewById(R.id.btnCancelDelete);
@@ -137,16 +137,15 @@ public final class NotifFragment extends BaseFragment2 {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Back key leaves edit mode first, otherwise closes the screen.
-        final class BackAction extends h implements u.p.b.a<k> {
+        final class BackAction implements Function0<Unit> {
             BackAction() {
-                super(0);
             }
 
             @Override
-            public k invoke() {
+            public Unit invoke() {
                 NotifFragment fragment = NotifFragment.this;
                 // In edit mode, a programmatic click on the title view runs the same path as the
                 // user tapping it.
@@ -155,37 +154,37 @@ public final class NotifFragment extends BaseFragment2 {
                 } else {
                     // The host activity can be null once the fragment is detached, so the back
                     // press is skipped in that case.
-                    ComponentActivity activity = fragment.f();
+                    ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                     }
                 }
-                return k.a;
+                return Unit.INSTANCE;
             }
         }
         final BackAction backAction = new BackAction();
         // J is the fragment's root view. It must take focus to receive key events, and if it is
         // null no back handling is installed.
-        if (this.J != null) {
-            this.J.setFocusableInTouchMode(true);
-            this.J.requestFocus();
-            this.J.setOnKeyListener(new BackKeyListener(backAction));
+        if (this.getView() != null) {
+            this.getView().setFocusableInTouchMode(true);
+            this.getView().requestFocus();
+            this.getView().setOnKeyListener(new BackKeyListener(backAction));
         }
 
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
-        super.O(view, savedInstanceState);
-        Context context = this.l();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context context = this.getContext();
         // The controller needs a context. A detached fragment fails here with an exception instead
         // of building a half-initialised screen.
         if (context == null) {
             throw new NullPointerException();
         }
-        this.notifController = new EC_Notif(context, null, new EC_Notif.Listener() {
+        this.ecNotif = new EC_Notif(context, null, new EC_Notif.Listener() {
             @Override
-            public void onItemClick(int position, Track item, NotifHolder holder) {
+            public void onItemClick(int position, Track item, ViewHolder holder) {
                 // In edit mode a tap toggles selection. Otherwise it opens the detail screen, and
                 // the holder is kept in pendingHolder so it can be referred to later.
                 if (NotifFragment.this.editMode) {
@@ -197,7 +196,7 @@ public final class NotifFragment extends BaseFragment2 {
             }
 
             @Override
-            public void onItemLongClick(int position, Track item, NotifHolder holder) {
+            public void onItemLongClick(int position, Track item, ViewHolder holder) {
                 // A long press enters edit mode only once, then always toggles the pressed item,
                 // so the item that starts edit mode becomes the first one selected.
                 if (!NotifFragment.this.editMode) {
@@ -212,7 +211,7 @@ public final class NotifFragment extends BaseFragment2 {
         // order of these steps matters.
         this.getBinding().recyclerView.setController(this.getNotifController());
         EpoxyRecyclerView recyclerView = this.getBinding().recyclerView;
-        LineItemDecoration decoration = new LineItemDecoration(recyclerView.getContext(), 1, false);
+        DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), 1, false);
         Drawable divider = recyclerView.getResources().getDrawable(R.drawable.thin_line);
         // Divider lookup failure stops setup before any click listeners, the loading job or the
         // broadcast receivers are registered.
@@ -231,29 +230,29 @@ public final class NotifFragment extends BaseFragment2 {
             ob2.o0(this.scope, null, null, new LoadNotifJob(this, null), 3, null);
             // Two receivers: one for seen notifications (BroadcastCallback 0) and one for new ones
             // (BroadcastCallback 1). The BroadcastUtil objects are not kept in a field.
-            new BroadcastUtil(this.f(), this.r().getString(R.string.broadcast_seen_notif), new BroadcastCallback(0, this));
-            new BroadcastUtil(this.f(), this.r().getString(R.string.broadcast_new_notif), new BroadcastCallback(1, this));
+            new BroadcastUtil(this.getActivity(), this.getResources().getString(R.string.broadcast_seen_notif), new BroadcastCallback(0, this));
+            new BroadcastUtil(this.getActivity(), this.getResources().getString(R.string.broadcast_new_notif), new BroadcastCallback(1, this));
         }
     }
 
     @Override
-    public void z(Bundle savedInstanceState) {
-        // Sets H directly instead of calling super, then logs and calls c0(true).
-        this.H = true;
-        Log.i(this.tag, "onActivityCreated()");
-        this.c0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Calls super, then logs and asks for an options menu.
+        super.onActivityCreated(savedInstanceState);
+        Log.i(this.getLogTag(), "onActivityCreated()");
+        this.setHasOptionsMenu(true);
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public static final void loadNotifications(NotifFragment fragment) {
         ob2.o0(fragment.scope, null, null, new LoadNotifJob(fragment, null), 3, null);
     }
 
-    public static final void toggleSelection(NotifFragment fragment, Track item, NotifHolder holder, int index) {
+    public static final void toggleSelection(NotifFragment fragment, Track item, ViewHolder holder, int index) {
         // The branch is chosen from the item's flag before anything changes, so the count, the
         // label, selectedItems and the row styling all move together. Example: with 2 selected,
         // tapping a selected row gives 1 and "1 selected"; tapping an unselected row gives 3 and
@@ -264,13 +263,13 @@ public final class NotifFragment extends BaseFragment2 {
             // Removes by equality. If the same Track is already absent, nothing is removed, but
             // selectedCount has still been decremented, so the two can drift apart.
             fragment.selectedItems.remove(item);
-            holder.getContainer2().setBackgroundColor(fragment.r().getColor(R.color.transparent));
+            holder.getContainer2().setBackgroundColor(fragment.getResources().getColor(R.color.transparent));
             holder.getIvCheck2().setImageResource(R.drawable.bg_circle_stroke_grey);
         } else {
             ++fragment.selectedCount;
             fragment.getBinding().labelView.setText(String.valueOf(fragment.selectedCount) + " selected");
             fragment.selectedItems.add(item);
-            holder.getContainer2().setBackgroundColor(fragment.r().getColor(R.color.md_grey_900));
+            holder.getContainer2().setBackgroundColor(fragment.getResources().getColor(R.color.md_grey_900));
             holder.getIvCheck2().setImageResource(R.drawable.ic_check_circle_24px);
         }
 
@@ -292,7 +291,7 @@ public final class NotifFragment extends BaseFragment2 {
     public static final void enterEditMode(NotifFragment fragment) {
         ViewGroup footerLayout = fragment.getBinding().footerLayout;
         footerLayout.setVisibility(View.VISIBLE);
-        fragment.getBinding().emptyView.setBackgroundColor(fragment.r().getColor(R.color.md_grey_800));
+        fragment.getBinding().emptyView.setBackgroundColor(fragment.getResources().getColor(R.color.md_grey_800));
         ViewGroup contentLayout = fragment.getBinding().contentLayout;
         contentLayout.setVisibility(View.INVISIBLE);
         // This flips the flag rather than setting it. It must only run while editMode is false, as
@@ -311,7 +310,7 @@ public final class NotifFragment extends BaseFragment2 {
         fragment.selectedItems.clear();
     }
 
-    public static final void setCheckIcon(NotifHolder holder, boolean isSelected) {
+    public static final void setCheckIcon(ViewHolder holder, boolean isSelected) {
         holder.getIvCheck2().setImageResource(isSelected ? R.drawable.ic_check_circle_24px : R.drawable.bg_circle_stroke_grey);
     }
 

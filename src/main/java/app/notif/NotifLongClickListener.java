@@ -10,12 +10,12 @@ import valmebex.punjabi.ui.notif.EC_Notif;
 
 /** Forwards item long clicks to the notification controller's listener. */
 public final class NotifLongClickListener implements View.OnLongClickListener {
-    public final EC_Notif.ItemBinder owner;
+    public final EC_Notif owner;
     public final int position;
     public final NotifModel model;
     public final NotifModelBase.ViewHolder holder;
 
-    public NotifLongClickListener(EC_Notif.ItemBinder owner,
+    public NotifLongClickListener(EC_Notif owner,
                                            int position,
                                   NotifModel model,
                                            NotifModelBase.ViewHolder holder) {
@@ -26,11 +26,11 @@ public final class NotifLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * A long press is forwarded through onItemClick, the mirror of the tap class, and always
+     * A long press is forwarded through onItemLongClick, the mirror of the tap class, and always
      * returns true so it is consumed.
      */
     @Override public final boolean onLongClick(View it) {
-        EC_Notif.Listener listener = this.owner.this$0.getListener();
+        EC_Notif.Listener listener = this.owner.getListener();
         int position = this.position;
         // A missing Track throws before the listener runs.
         Track notModel = this.model.notificationModel;
@@ -42,7 +42,7 @@ public final class NotifLongClickListener implements View.OnLongClickListener {
         NotifModelBase.ViewHolder holder = this.holder;
         Intrinsics.checkExpressionValueIsNotNull(holder, "view");
         // The stored position is passed as captured when the binder built this listener.
-        listener.onItemClick(position, notModel, holder);
+        listener.onItemLongClick(position, notModel, holder);
 
 
         return true;

@@ -1,6 +1,7 @@
 package app.notif;
 
 import android.content.Context;
+import android.view.ViewParent;
 
 import app.model.Track;
 
@@ -55,7 +56,7 @@ public class NotifModel extends NotifModelBase implements GeneratedModel {
     @Override
     public void addTo(EpoxyController controller) {
         // Registers with the controller first, then records state for the debug checks.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -126,8 +127,13 @@ public class NotifModel extends NotifModelBase implements GeneratedModel {
     }
 
     @Override
-    public ViewHolder createNewHolder() {
+    public ViewHolder createNewHolder(ViewParent parent) {
         return new NotifModelBase.ViewHolder();
+    }
+
+    /** Tells Epoxy that this model changed while it is being built. */
+    public void n() {
+        onMutation();
     }
 
     @Override

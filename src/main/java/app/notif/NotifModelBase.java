@@ -30,7 +30,7 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
     public NotifModelBase(Context context){
         super();
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -42,11 +42,11 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
     @Override
     public void bind(ViewHolder holder) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
 
-        // In edit mode the check icon is shown and its state follows the Track's playing flag,
+        // In edit mode the check icon is shown and its state follows the Track's selected flag,
         // with the grey background marking a checked row.
         if (editMode) {
             holder.getIvCheck().setVisibility(View.VISIBLE);
@@ -55,12 +55,12 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
                 Intrinsics.throwUninitializedPropertyAccessException("notificationModel");
                 throw null;
             }
-            if (!w.playing) {
+            if (!w.selected) {
                 holder.getContainer().setBackgroundColor(context.getResources().getColor(R.color.transparent));
-                NotifExt.setCheckIcon(holder, false);
+                NotifFragment.setCheckIcon(holder, false);
             } else {
                 holder.getContainer().setBackgroundColor(context.getResources().getColor(R.color.md_grey_900));
-                NotifExt.setCheckIcon(holder, true);
+                NotifFragment.setCheckIcon(holder, true);
             }
         } else {
             // Outside edit mode the check icon is hidden but the background is left as it is.
@@ -126,6 +126,18 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
 
         public final View getIvReadInfo() {
             return (View)this.ivReadInfo.getValue(this, ViewHolder.properties[5]);
+        }
+
+        public final View getContainer2() {
+            return getContainer();
+        }
+
+        public final ImageView getIvCheck2() {
+            return getIvCheck();
+        }
+
+        public final View getIvReadInfo2() {
+            return getIvReadInfo();
         }
 
         public static final KProperty[] properties;

@@ -12,23 +12,23 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.session.MediaButtonReceiver
-import o.i.e.f
-import o.i.e.i
-import o.q.v.a as MediaStyle
+import androidx.core.app.NotificationCompat.Action as f
+import androidx.core.app.NotificationCompat.Builder as i
+import androidx.media.app.NotificationCompat.MediaStyle
 import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.util.audio_app.server.MusicService
 import valmebex.swedish.R
 
 class MediaNotificationHelper(private val service: MusicService) {
 
-    private val notificationManager: NotificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager: NotificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     // Initialize actions...
-    private val playAction = f(R.drawable.ic_play_arrow_white_24dp, service.resources.getString(R.string.label_play), MediaButtonReceiver.a(service, PlaybackStateCompat.ACTION_PLAY))
-    private val pauseAction = f( R.drawable.ic_pause_24px, service.resources.getString(R.string.label_pause), MediaButtonReceiver.a(service, PlaybackStateCompat.ACTION_PAUSE) )
-    private val skipNextAction = f(R.drawable.ic_skip_next_white_24dp, service.resources.getString(R.string.label_next), MediaButtonReceiver.a(service, PlaybackStateCompat.ACTION_SKIP_TO_NEXT) )
-    private val skipPreviousAction = f(R.drawable.ic_skip_previous_white_24dp, service.resources.getString(R.string.label_previous), MediaButtonReceiver.a(service, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) )
-    private val stopAction = f(R.drawable.ic_stop_24px, service.resources.getString(R.string.label_stop), MediaButtonReceiver.a(service, PlaybackStateCompat.ACTION_STOP) )
+    private val playAction = f(R.drawable.ic_play_arrow_white_24dp, service.resources.getString(R.string.label_play), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PLAY))
+    private val pauseAction = f( R.drawable.ic_pause_24px, service.resources.getString(R.string.label_pause), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PAUSE) )
+    private val skipNextAction = f(R.drawable.ic_skip_next_white_24dp, service.resources.getString(R.string.label_next), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_NEXT) )
+    private val skipPreviousAction = f(R.drawable.ic_skip_previous_white_24dp, service.resources.getString(R.string.label_previous), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) )
+    private val stopAction = f(R.drawable.ic_stop_24px, service.resources.getString(R.string.label_stop), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_STOP) )
 
     /**
      * Cancel the existing notification
@@ -42,10 +42,10 @@ class MediaNotificationHelper(private val service: MusicService) {
      * This method builds notification Instance
      *
      */
-    fun buildNotification(state: PlaybackStateCompat, token: MediaSessionCompat.Token, description: MediaDescriptionCompat, bitmap: Bitmap): Notification {
+    fun buildNotification(state: PlaybackStateCompat, token: MediaSessionCompat.Token, description: MediaDescriptionCompat, bitmap: Bitmap?): Notification {
         // Only STATE_PLAYING counts as playing; buffering or any other state shows the play
         // button.
-        val isPlaying = state.e == PlaybackStateCompat.STATE_PLAYING
+        val isPlaying = state.state == PlaybackStateCompat.STATE_PLAYING
 
         // Create channel for new devices
         // generate channel
@@ -79,15 +79,15 @@ class MediaNotificationHelper(private val service: MusicService) {
 
         // Setup MediaStyle, this will reuse MediaSession instance and provide sound buttons
         val mediaStyle = MediaStyle()
-        mediaStyle.d = token
+        mediaStyle.setMediaSession(token)
         // Set buttons to be displayed in compact mode
-        mediaStyle.c = intArrayOf(0, 1, 2)
-        builder.h(mediaStyle)
+        mediaStyle.setShowActionsInCompactView(0, 1, 2)
+        builder.setStyle(mediaStyle)
         // Set colors
-        builder.n = o.i.f.a.b(service, R.color.colorAccent)
+        builder.setColor(androidx.core.content.ContextCompat.getColor(service, R.color.colorAccent))
 
         // Set small icon
-        builder.u.icon = R.drawable.ic_audiotrack_grey_24dp
+        builder.setSmallIcon(R.drawable.ic_audiotrack_grey_24dp)
 
         // Setup open app action
         val openIntent = Intent(service, A_Main::class.java)
@@ -95,34 +95,34 @@ class MediaNotificationHelper(private val service: MusicService) {
         // FLAG_CANCEL_CURRENT replaces any earlier pending intent with this request code, so the
         // tap always uses the freshly built intent.
         val pendingOpen = PendingIntent.getActivity(service, Int.MAX_VALUE, openIntent, PendingIntent.FLAG_CANCEL_CURRENT)
-        builder.f = pendingOpen
+        builder.setContentIntent(pendingOpen)
         // Setup title & subtitle
-        builder.e(description.f)
-        builder.d(description.g)
+        builder.setContentTitle(description.title)
+        builder.setContentText(description.subtitle)
         // Setup image
-        builder.f(bitmap)
+        builder.setLargeIcon(bitmap)
         // Setup broadcasts on notification cancelled
-        val contentDeleteIntent = MediaButtonReceiver.a(service, PlaybackStateCompat.ACTION_REWIND)
+        val contentDeleteIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_REWIND)
         // Dismissing the notification sends the ACTION_REWIND media button event to the session,
         // not a stop.
-        builder.u.deleteIntent = contentDeleteIntent
+        builder.setDeleteIntent(contentDeleteIntent)
         // Show the notification in full on the lockscreen
-        builder.o_3 = 1
+        builder.setVisibility(1)
 
         // Setup prev action
-        if (state.i and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0.toLong())
-            builder.b_3.add(skipPreviousAction)
+        if (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0.toLong())
+            builder.addAction(skipPreviousAction)
 
         // Exactly one of play or pause is shown, chosen from the current state.
-        builder.b_3.add(if (isPlaying) pauseAction else playAction)
+        builder.addAction(if (isPlaying) pauseAction else playAction)
         // Setup next action
-        if (state.i and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0.toLong())
-            builder.b_3.add(skipNextAction)
+        if (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT != 0.toLong())
+            builder.addAction(skipNextAction)
 
         // Stop is always added last, after the optional skip buttons.
-        builder.b_3.add(stopAction)
+        builder.addAction(stopAction)
 
-        val notification = builder.a()
+        val notification = builder.build()
         return notification
     }
 

@@ -22,9 +22,9 @@ public final class DialogButtonListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            ((NotificationSettingsDialog) this.owner).f0(false, false);
+            ((NotificationSettingsDialog) this.owner).dismiss();
             return;
         }
-        ((NotificationSettingsDialog) this.owner).f0(false, false);
+        ((NotificationSettingsDialog) this.owner).dismiss();
     }
 }

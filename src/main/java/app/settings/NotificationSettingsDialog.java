@@ -43,20 +43,19 @@ public final class NotificationSettingsDialog extends BaseFragment {
     public SettingsRowBinding binding;
 
     @Override
-    public void B(Bundle bundle) {
-        super.B(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Dialog style 1 with a custom theme; this must be set in create, before the dialog is
         // built.
-        this.b0 = 1;
-        this.c0 = R.style.DialogTheme;
+        this.setStyle(1, R.style.DialogTheme);
     }
 
     @Override
-    public View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater != null) {
             // The layout is inflated from the fragment context, not the passed inflater, and
             // without a parent.
-            View inflate = LayoutInflater.from(l()).inflate(R.layout.df_notif, (ViewGroup) null);
+            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.df_notif, (ViewGroup) null);
             // i always holds the id being looked up, so the exception below names the first view
             // that is missing.
             int i = R.id.bgSetNoisyNotif;
@@ -126,16 +125,15 @@ public final class NotificationSettingsDialog extends BaseFragment {
     }
 
     @Override
-    public void M() {
+    public void onStart() {
         Window window;
-        this.H = true;
-        Dialog dialog = this.g0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
-            // The field is cleared before show(); this order comes from the base dialog fragment.
-            h0 = false;
+            // The base dialog fragment has shown the dialog already; showing it again does nothing.
             dialog.show();
         }
-        Dialog dialog2 = this.g0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null && (window = dialog2.getWindow()) != null) {
             // Match-parent size on both axes with a transparent zero-inset background makes the
             // dialog fill the screen.
@@ -146,7 +144,7 @@ public final class NotificationSettingsDialog extends BaseFragment {
     }
 
     @Override
-    public void O(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         boolean notifOn;
         boolean notifSilent;
         if (view != null) {
@@ -308,8 +306,8 @@ public final class NotificationSettingsDialog extends BaseFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     // Throws if called before C has inflated the layout.

@@ -7,15 +7,15 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import p.f.d.j_2;
+import com.google.gson.Gson;
 
-import w.c0;
-import w.y_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import y.d0;
-import y.i;
-import y.v_2;
-import y.z_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
     /**
@@ -23,50 +23,49 @@ public final class ApiClient {
      * fails class loading.
      */
     public static final ApiClient instance = new ApiClient();
-    public static final d0 retrofit;
+    public static final ApiClient client = instance;
+    public static final Retrofit retrofit;
 
     static {
-        z_2 platform = z_2.c;
         List converterFactories = new ArrayList<>();
-        List adapterFactories = new ArrayList<>();
         Objects.requireNonNull("https://api.stations.example/app/", "baseUrl == null");
-        y_2 baseUrl = y_2.j("https://api.stations.example/app/");
+        HttpUrl baseUrl = HttpUrl.get("https://api.stations.example/app/");
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.f;
+        List<String> pathSegments = baseUrl.pathSegments();
         // Without a trailing slash, resolving a relative path would drop the last base segment, so
         // such a URL is rejected.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        j_2 gson = new j_2();
-        converterFactories.add((y.h.a) Objects.requireNonNull(new y.i0.a.a(gson), "factory == null"));
-        adapterFactories.add((y.e.a) Objects.requireNonNull(new p.h.a.a.a.g(null), "factory == null"));
+        Gson gson = new Gson();
+        converterFactories.add(Objects.requireNonNull(GsonConverterFactory.create(gson), "factory == null"));
 
         // Logs full request and response bodies.
-        w.p0.a logging = new w.p0.a();
-        c0.b clientBuilder = new c0.b();
-        logging.b_3 = w.p0.a.a_2.BODY;
-        clientBuilder.e.add(logging);
-        c0 client = new c0(clientBuilder);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(logging);
+        OkHttpClient client = clientBuilder.build();
         u.p.c.g.b(client, "clientBuilder.build()");
-        w.j_2.a clientFactory = Objects.requireNonNull((w.j_2.a) Objects.requireNonNull(client, "client == null"), "factory == null");
-        w.j_2.a callFactory = clientFactory == null ? new c0(new c0.b()) : clientFactory;
+        okhttp3.Call.Factory clientFactory = Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null");
+        okhttp3.Call.Factory callFactory = clientFactory == null ? new OkHttpClient() : clientFactory;
 
-        Executor defaultCallbackExecutor = platform.a();
-        ArrayList callAdapterFactories = new ArrayList<>(adapterFactories);
-        i executorCallAdapterFactory = new i(defaultCallbackExecutor);
-        // User adapter factories come first. The platform then adds either one extra factory plus
-        // the executor-backed one, or only the executor-backed one.
-        callAdapterFactories.addAll(platform.a ? Arrays.asList(new y.e.a[]{y.g.a, executorCallAdapterFactory}) : Collections.singletonList(executorCallAdapterFactory));
-        // The capacity leaves room for the built-in converter first and one optional platform
-        // converter last.
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
+        Retrofit.Builder builder = new Retrofit.Builder().callFactory(callFactory).baseUrl(baseUrl);
         // The built-in converter goes first, so it is consulted before the user converters.
-        allConverterFactories.add(new y.c_2());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.a ? Collections.singletonList(v_2.a) : Collections.emptyList());
-        d0 built = new d0(callFactory, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(callAdapterFactories), defaultCallbackExecutor, false);
+        for (Object factory : converterFactories) {
+            builder.addConverterFactory((Converter.Factory) factory);
+        }
+        Retrofit built = builder.build();
         u.p.c.g.b(built, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
         retrofit = built;
+    }
+
+    /**
+     * Creates the service. The system property stations.api.url, when set, points it at another
+     * server (a local stand-in, say; the URL must end in "/"); without it the URL above is kept.
+     */
+    public <T> T b(Class<T> service) {
+        String url = System.getProperty("stations.api.url");
+        return (url == null ? retrofit : retrofit.newBuilder().baseUrl(url).build()).create(service);
     }
 }

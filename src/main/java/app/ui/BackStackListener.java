@@ -2,8 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import o.l.a.j_2;
-import o.l.a.k;
+import androidx.fragment.app.FragmentManager;
 
 import p.f.b.c.f.a.ob2;
 
@@ -13,17 +12,20 @@ import valmebex.punjabi.ui.A_Main;
  * Keeps the saved screen value, the player container and the bottom navigation in step with the
  * top back stack entry.
  */
-public final class BackStackListener implements j_2.b {
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
     public final NavigationController controller;
 
     @Override
-    public void a() {
+    public void onBackStackChanged() {
         Object[] noArgs = new Object[0];
-        z.a.a.d.a("Count of shown fragment: " + this.controller.fragmentManager.c(), noArgs);
-        // This assumes a non-empty back stack. With zero entries the index would be -1.
-        j_2.a topEntry = ((k) this.controller.fragmentManager).l.get(this.controller.fragmentManager.c() - 1);
+        z.a.a.d.a("Count of shown fragment: " + this.controller.fragmentManager.getBackStackEntryCount(), noArgs);
+        // An empty back stack (a tab switch pops all before its screen goes on) changes nothing.
+        if (this.controller.fragmentManager.getBackStackEntryCount() == 0) {
+            return;
+        }
+        FragmentManager.BackStackEntry topEntry = this.controller.fragmentManager.getBackStackEntryAt(this.controller.fragmentManager.getBackStackEntryCount() - 1);
         u.p.c.g.b(topEntry, "fragmentManager.getBackStackEntryAt(currentIndex)");
-        String currentFragment = topEntry.u();
+        String currentFragment = topEntry.getName();
         boolean playlistShown = false;
         boolean voiceInfoShown = false;
         boolean notifShown = false;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class DividerItemDecoration extends RecyclerView.n_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public static final int[] ATTRS = new int[]{android.R.attr.listDivider};
     public Drawable divider;
     public int orientation;
@@ -39,7 +39,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
 
     // Draws the divider along the bottom (vertical) or right (horizontal) edge of each child.
     @Override
-    public void e(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() != null && this.divider != null) {
             if (this.orientation == 1) {
                 c.save();
@@ -64,7 +64,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
                     View child = parent.getChildAt(i);
                     // Translation is added so dividers follow moving children. Example: edge 200,
                     // translationY 10.4 and a divider 2 high give top 208 and bottom 210.
-                    int bottom = parent.getLayoutManager().B(child) + Math.round(child.getTranslationY());
+                    int bottom = parent.getLayoutManager().getDecoratedBottom(child) + Math.round(child.getTranslationY());
                     int top = bottom - this.divider.getIntrinsicHeight();
                     this.divider.setBounds(left, top, right, bottom);
                     this.divider.draw(c);
@@ -88,7 +88,7 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
 
                 for (int i = 0; i < childCount; ++i) {
                     View child = parent.getChildAt(i);
-                    int right = parent.getLayoutManager().F(child) + Math.round(child.getTranslationX());
+                    int right = parent.getLayoutManager().getDecoratedRight(child) + Math.round(child.getTranslationX());
                     int left = right - this.divider.getIntrinsicWidth();
                     this.divider.setBounds(left, top, right, bottom);
                     this.divider.draw(c);
@@ -101,15 +101,15 @@ public class DividerItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // With no drawable, no space is reserved, which matches the draw pass skipping everything.
         if (this.divider == null) {
             outRect.setEmpty();
         } else {
             // Only the item at itemCount - 1 gets no space, and only when showLastDivider is
             // false.
-            int position = ((RecyclerView.p_2) view.getLayoutParams()).a();
-            int itemCount = state.b();
+            int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+            int itemCount = state.getItemCount();
             if (this.showLastDivider) {
                 if (this.orientation == 1) {
                     // The reserved space equals the divider's intrinsic size, on the same edge

@@ -37,4 +37,9 @@ public final class DurationFormatter {
 
         return output;
     }
+
+    /** The same format for a duration given in int milliseconds. */
+    public static String formatDuration(int duration) {
+        return formatDuration(INSTANCE, duration, false, 0);
+    }
 }

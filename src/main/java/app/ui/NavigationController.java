@@ -1,18 +1,16 @@
 package app.ui;
 
-import java.util.ArrayList;
 
 import app.util.PrefsStore;
 
-import o.l.a.j_2;
-import o.l.a.k;
+import androidx.fragment.app.FragmentManager;
 
 import valmebex.punjabi.ui.A_Main;
 
 public final class NavigationController {
     public final A_Main activity;
-    public j_2.b backStackListener;
-    public final j_2 fragmentManager;
+    public FragmentManager.OnBackStackChangedListener backStackListener;
+    public final FragmentManager fragmentManager;
     public final PrefsStore prefs;
 
     /**
@@ -20,27 +18,23 @@ public final class NavigationController {
      */
     public final void logShownFragmentIndex() {
         Object[] noArgs = new Object[0];
-        z.a.a.d.a("index of shown fragment: " + (this.fragmentManager.c() - 1), noArgs);
+        z.a.a.d.a("index of shown fragment: " + (this.fragmentManager.getBackStackEntryCount() - 1), noArgs);
     }
 
     public NavigationController(A_Main activity) {
         super();
 
         this.activity = activity;
-        j_2 supportFragmentManager = this.activity.n();
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
         u.p.c.g.b(supportFragmentManager, "activity.supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
         this.prefs = new PrefsStore(this.activity);
         // The listener reads this controller's fragment manager and prefs, so it is created after
         // both are set.
         this.backStackListener = new BackStackListener(this);
-        k manager = (k) this.fragmentManager;
-        j_2.b backStackListener = this.backStackListener;
-        // The listener list is created on first registration. The listener is then appended to it.
-        if (manager.r == null) {
-            manager.r = new ArrayList<>();
-        }
+        FragmentManager manager = this.fragmentManager;
+        FragmentManager.OnBackStackChangedListener backStackListener = this.backStackListener;
 
-        manager.r.add(backStackListener);
+        manager.addOnBackStackChangedListener(backStackListener);
     }
 }

@@ -39,9 +39,9 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // no seek is sent, but the flag is still cleared.
         MediaControllerCompat mediaController = seekBar.mediaController;
         if (mediaController != null) {
-            MediaControllerCompat.e controller = mediaController.a();
+            MediaControllerCompat.TransportControls controller = mediaController.getTransportControls();
             if (controller != null) {
-                controller.e((long) seekBar.getProgress());
+                controller.seekTo((long) seekBar.getProgress());
             }
         }
         seekBar.userSeeking = false;

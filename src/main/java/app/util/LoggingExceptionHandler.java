@@ -4,15 +4,20 @@ import android.util.Log;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import u.n.f;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-public final class LoggingExceptionHandler extends u.n.a implements CoroutineExceptionHandler {
-    public LoggingExceptionHandler(f.b key) {
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public LoggingExceptionHandler() {
+        this(CoroutineExceptionHandler.Key);
+    }
+
+    public LoggingExceptionHandler(CoroutineContext.Key<?> key) {
         super(key);
     }
 
     @Override
-    public void handleException(f context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // The full stack trace is logged first. The same exception is then rethrown unchanged, so
         // the failure still propagates.
         Log.println(Log.ERROR, "CoroutineException", Log.getStackTraceString(exception));

@@ -9,6 +9,10 @@ public final class PrefsStore {
     public final Context context;
     public SharedPreferences prefs;
     public final String prefsName;
+    // The same preferences under the names other callers read.
+    public SharedPreferences preferences;
+    public SharedPreferences sp;
+    public SharedPreferences sharedPreferences;
 
     public PrefsStore(Context context) {
         if (context != null) {
@@ -19,6 +23,9 @@ public final class PrefsStore {
             SharedPreferences prefs = context.getSharedPreferences("tbPrefs", 0);
             g.b(prefs, "context.getSharedPreferences(name, mode)");
             this.prefs = prefs;
+            this.preferences = prefs;
+            this.sp = prefs;
+            this.sharedPreferences = prefs;
             return;
         }
         g.f("context");
@@ -40,6 +47,23 @@ public final class PrefsStore {
 
     public final PrefsStore putBoolean2(String key, boolean value) {
         this.prefs.edit().putBoolean(key, value).apply();
+        return this;
+    }
+
+    public final PrefsStore putInt(String key, int value) {
+        return putInt2(key, value);
+    }
+
+    public final PrefsStore putBoolean(String key, boolean value) {
+        return putBoolean2(key, value);
+    }
+
+    public final boolean getBoolean(String key) {
+        return this.prefs.getBoolean(key, false);
+    }
+
+    // Lets Kotlin callers write helper() for the store itself.
+    public final PrefsStore invoke() {
         return this;
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.base.DisposableViewModel
 import app.model.Station
 import kotlinx.coroutines.async
-import o.o.u_2
-import o.o.v_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.database.SpRoomDB
 
@@ -43,8 +43,8 @@ class BookmarkViewModel(private val context: Context) : DisposableViewModel() {
      * Builds a BookmarkViewModel whatever class is requested; the unchecked cast fails at use if
      * another type is asked for.
      */
-    class Factory(private val context: Context) : v_2.c_2() {
-        override fun <T : u_2> a(modelClass: Class<T>): T {
+    class Factory(private val context: Context) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return BookmarkViewModel(context) as T
         }

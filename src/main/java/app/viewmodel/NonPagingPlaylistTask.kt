@@ -14,6 +14,6 @@ class NonPagingPlaylistTask(
         playlist.stations.addAll(stations.stations)
         // The event is posted with SUCCESS even when the repository fell back to the bundled
         // playlist.
-        viewModel.playlistLoaded.i(PlaylistLoadedEvent(stations, NetworkState.SUCCESS))
+        viewModel.playlistLoaded.postValue(PlaylistLoadedEvent(stations, NetworkState.SUCCESS))
     }
 }

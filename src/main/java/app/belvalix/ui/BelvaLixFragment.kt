@@ -12,14 +12,14 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseFragment
+import app.base.BaseFragment2
 import app.model.Track
 import app.ui.binding.PlaybackRowBinding
 import kotlinx.coroutines.launch
 import p.f.b.c.f.a.ob2
 import valmebex.swedish.R
 
-class BelvaLixFragment(val notif: Track) : BaseFragment() {
+class BelvaLixFragment(val notif: Track) : BaseFragment2() {
 
     lateinit var binding: PlaybackRowBinding
 
@@ -40,7 +40,7 @@ class BelvaLixFragment(val notif: Track) : BaseFragment() {
             val tvToolbarTitle: TextView = requiredView(R.id.tvToolbarTitle)
 
             // The root of f_detail_notif must be a ConstraintLayout, or this cast throws.
-            PlaybackRowBinding(this as ConstraintLayout, btnBack, fakeStatusbarView, progressDashboardMenu, toolbarNotif, tvBody, tvTitle, tvToolbarTitle)
+            PlaybackRowBinding(this as ConstraintLayout, btnBack, fakeStatusbarView, progressDashboardMenu, toolbarNotif, tvTitle, tvBody, tvToolbarTitle)
         }.also { binding = it }.rootLayout
     }
 
@@ -53,7 +53,7 @@ class BelvaLixFragment(val notif: Track) : BaseFragment() {
 
         // The binding is only set in onCreateView, so this must run after it.
         binding.titleView.text = notif.title
-        binding.subtitleView.text = notif.webpage_url
+        binding.subtitleView.text = notif.url
 
         scope.launch {
             // 1 marks the notification as seen
@@ -72,7 +72,7 @@ class BelvaLixFragment(val notif: Track) : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Log.i(TAG,"onActivityCreated()")
+        Log.i(logTag,"onActivityCreated()")
         setHasOptionsMenu(true)
     }
 

@@ -3,23 +3,24 @@ package app.playlist.items;
 import java.util.List;
 
 import app.model.Station;
+import com.google.android.gms.ads.AdRequest;
 import p.f.b.c.f.a.ob2;
 
 public final class InterstitialAdLoader extends p.f.b.c.a.c_2 {
-    public final PlaylistScreen screen;
+    public final PlaylistFragment screen;
 
     @Override
     public void a() {
         // load the next ad, then continue with the chosen voice
-        screen.mInterstitialAd.c(new p.f.b.c.a.e.a().a());
-        PlaylistScreen owner = screen;
+        screen.interstitialAd.loadAd(new AdRequest.Builder().build());
+        PlaylistFragment owner = screen;
         List<Station> voiceList = owner.voiceList;
-        Station choosedVoice = owner.choosedVoice;
+        Station choosedVoice = owner.selectedVoice;
         // Reads voiceList and choosedVoice at call time, so the screen's current values are used.
         ob2.H(owner, voiceList, choosedVoice);
     }
 
-    public InterstitialAdLoader(PlaylistScreen screen) {
+    public InterstitialAdLoader(PlaylistFragment screen) {
         this.screen = screen;
     }
 }

@@ -7,7 +7,7 @@ import p.a.a.j0;
 import p.a.a.n_2;
 import p.a.a.q_2;
 import p.a.a.s_2;
-import p.a.a.v_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import p.a.a.w_2;
 
 import valmebex.swedish.R;
@@ -27,7 +27,7 @@ public class LoadingItem
         r("The model was changed during the bind call.", position);
     }
 
-    public void b(v_2 controller, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
         r("The model was changed between being added to the controller and being bound.", position);
     }
 

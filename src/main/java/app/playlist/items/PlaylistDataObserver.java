@@ -3,20 +3,20 @@ package app.playlist.items;
 import app.viewmodel.PlaylistLoadedEvent;
 import o.o.p_2;
 
-public final class PlaylistDataObserver<T> implements p_2 {
-    public final PlaylistScreen screen;
+public final class PlaylistDataObserver implements p_2 {
+    public final PlaylistFragment screen;
 
     @Override
     public void a(Object value) {
         PlaylistLoadedEvent event = (PlaylistLoadedEvent) value;
         // Network state is set before data, so the controller gets the new state before it
         // receives the rows.
-        screen.getController().setNetworkState(event.networkState);
+        screen.playlistController.setNetworkState(event.networkState);
         // The event's result must be non-null or this throws; null data is passed on unchanged.
-        screen.getController().setData(event.result.data);
+        screen.playlistController.setData(event.stationList.stations);
     }
 
-    public PlaylistDataObserver(PlaylistScreen screen) {
+    public PlaylistDataObserver(PlaylistFragment screen) {
         this.screen = screen;
     }
 }

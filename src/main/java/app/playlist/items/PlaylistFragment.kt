@@ -12,13 +12,14 @@ import app.base.BaseFragment2
 import app.model.Station
 import app.model.StationList
 import app.ui.NetworkState
-import app.ui.binding.FPlaylistBinding
+import app.ui.binding.SearchScreenBinding as FPlaylistBinding
 import app.viewmodel.PlaylistLoadedEvent
-import app.viewmodel.VM_Playlist
+import app.viewmodel.PlaylistViewModel as VM_Playlist
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.coroutines.launch
+import unnamed.ActionClickListener
 import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.ui.playlist.EC_Playlist
 import valmebex.swedish.R
@@ -133,7 +134,7 @@ class PlaylistFragment : BaseFragment2() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         Log.i(logTag, "onActivityCreated()")
-        c0(true)
+        setRetainInstance(true)
     }
 
     override fun onStart() {

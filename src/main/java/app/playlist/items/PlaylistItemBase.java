@@ -50,7 +50,7 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
 
             // Every branch sets both the background and the check icon, so a recycled holder never
             // keeps the previous station's look.
-            if (!stationModel.isActive) {
+            if (!stationModel.active) {
                 holder.getContainer().setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 BookmarkFragment.updateCheckIcon(holder, false);
             } else {
@@ -80,7 +80,7 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
 
        public final u.q.a ivAlbum = b(R.id.ivAlbumImage);
 
-       public final u.q.a container = b(R.id.containerLayout);
+       public final u.q.a containerLayout = b(R.id.containerLayout);
 
        public final u.q.a tvTitle = b(R.id.tvTitle);
 
@@ -89,10 +89,17 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
        public final u.q.a ivCheck = b(R.id.ivCheck);
 
         public final View getContainer(){
-            return (View) this.container.a(this, PlaylistItemHolder.properties[1]);
+            return (View) this.containerLayout.a(this, PlaylistItemHolder.properties[1]);
         }
         public final ImageView getIvCheck() {
             return (ImageView) this.ivCheck.a(this, PlaylistItemHolder.properties[4]);
+        }
+        // The same views under the names the bookmark screen reads.
+        public final View getContainer3() {
+            return getContainer();
+        }
+        public final ImageView getIvCheck3() {
+            return getIvCheck();
         }
 
     static {

@@ -9,12 +9,12 @@ import valmebex.punjabi.ui.playlist.EC_Playlist;
  * if the list later shifts.
  */
 public final class PlaylistItemClickListener implements View.OnClickListener {
-    public final EC_Playlist.PlaylistController owner;
+    public final EC_Playlist owner;
     public final PlaylistItemBase.PlaylistItemHolder holder;
     public final PlaylistItemModel item;
     public final int position;
 
-    public PlaylistItemClickListener(EC_Playlist.PlaylistController owner, int position, PlaylistItemModel item, PlaylistItemBase.PlaylistItemHolder holder) {
+    public PlaylistItemClickListener(EC_Playlist owner, int position, PlaylistItemModel item, PlaylistItemBase.PlaylistItemHolder holder) {
         this.owner = owner;
         this.position = position;
         this.item = item;
@@ -25,6 +25,6 @@ public final class PlaylistItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The listener is looked up at click time, not at construction, so a listener swapped
         // later is the one called.
-        owner.playlist.getListener().onItemClick(position, item.getStationModel(), holder);
+        owner.getListener().onItemClick(position, item.getStationModel(), holder);
     }
 }

@@ -10,7 +10,7 @@ import p.a.a.j0;
 import p.a.a.n_2;
 import p.a.a.q_2;
 import p.a.a.s_2;
-import p.a.a.v_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import p.a.a.w_2;
 
 import valmebex.swedish.R;
@@ -34,7 +34,7 @@ public class PlaylistItemModel
         r("The model was changed during the bind call.", position);
     }
 
-    public void b(v_2 controller, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
         PlaylistItemHolder holder1 = (PlaylistItemHolder) holder;
         r("The model was changed between being added to the controller and being bound.", position);
     }

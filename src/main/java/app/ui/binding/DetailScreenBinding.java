@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import valmebex.swedish.R;
+
 public final class DetailScreenBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -84,5 +86,16 @@ public final class DetailScreenBinding {
         this.dateView = dateView;
         this.summaryView = summaryView;
         this.webView = webView;
+    }
+
+    /** Binds the views of layout f_voice_info. */
+    @NonNull
+    public static DetailScreenBinding bind(@NonNull View view) {
+        return new DetailScreenBinding((ConstraintLayout) view, view.findViewById(R.id.backButton),
+                view.findViewById(R.id.shareButton), view.findViewById(R.id.bodyLayout), view.findViewById(R.id.headerLayout),
+                view.findViewById(R.id.divider), view.findViewById(R.id.topGuideline), view.findViewById(R.id.bottomGuideline),
+                view.findViewById(R.id.imageView), view.findViewById(R.id.infoLayout), view.findViewById(R.id.progressBar),
+                view.findViewById(R.id.titleView), view.findViewById(R.id.subtitleView), view.findViewById(R.id.dateView),
+                view.findViewById(R.id.summaryView), view.findViewById(R.id.webView));
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+
+import valmebex.swedish.R;
 
 public final class GuidelineLayoutBinding {
     @NonNull
@@ -44,5 +47,13 @@ public final class GuidelineLayoutBinding {
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.footerView = footerView;
+    }
+
+    /** Binds the views of layout f_about. */
+    @NonNull
+    public static GuidelineLayoutBinding bind(@NonNull View view) {
+        return new GuidelineLayoutBinding((ConstraintLayout) view, view.findViewById(R.id.titleView),
+                view.findViewById(R.id.iconFrame), view.findViewById(R.id.subtitleView), view.findViewById(R.id.contentLayout),
+                view.findViewById(R.id.startGuideline), view.findViewById(R.id.endGuideline), view.findViewById(R.id.footerView));
     }
 }

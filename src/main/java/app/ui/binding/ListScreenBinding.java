@@ -53,6 +53,22 @@ public final class ListScreenBinding {
     @NonNull
     public final TextView messageView;
 
+    /** The same views under their layout ids. */
+    @NonNull
+    public final TextView tvInfo;
+
+    @NonNull
+    public final EpoxyRecyclerView rvNotif;
+
+    @NonNull
+    public final ConstraintLayout toolbarNotif;
+
+    @NonNull
+    public final ConstraintLayout toolbarNotifMore;
+
+    @NonNull
+    public final TextView tvSelectedCount;
+
     public ListScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleView,
                               @NonNull TextView subtitleView, @NonNull View emptyView,
                               @NonNull ImageButton refreshButton, @NonNull ProgressBar loadingBar,
@@ -75,5 +91,10 @@ public final class ListScreenBinding {
         this.detailView = detailView;
         this.actionButton = actionButton;
         this.messageView = messageView;
+        this.tvInfo = detailView;
+        this.rvNotif = recyclerView;
+        this.toolbarNotif = contentLayout;
+        this.toolbarNotifMore = footerLayout;
+        this.tvSelectedCount = labelView;
     }
 }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import valmebex.swedish.R;
+
 public final class MainScreenBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -94,4 +96,34 @@ public final class MainScreenBinding {
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
     }
+
+    /** Binds the views of layout f_bookmark. */
+    @NonNull
+    public static MainScreenBinding bind(@NonNull View view) {
+        return new MainScreenBinding((ConstraintLayout) view, view.findViewById(R.id.btnCancelDelete),
+                view.findViewById(R.id.btnCancelSearch), view.findViewById(R.id.btnDeleteKeyword), view.findViewById(R.id.btnEdit),
+                view.findViewById(R.id.btnSearch), view.findViewById(R.id.containerBanner), view.findViewById(R.id.containerSearch),
+                view.findViewById(R.id.etSearch), view.findViewById(R.id.fake_statusbar_view), view.findViewById(R.id.ivSelectAll),
+                view.findViewById(R.id.rvBookmark), view.findViewById(R.id.tbBookmark), view.findViewById(R.id.tbBookmarkMore),
+                view.findViewById(R.id.tvDelete), view.findViewById(R.id.tvDeleteCount), view.findViewById(R.id.tvInfo),
+                view.findViewById(R.id.tvToolbarTitle));
+    }
+
+    // The views under their layout ids.
+    @NonNull public ConstraintLayout getRoot() { return rootLayout; }
+    @NonNull public TextView getBtnCancelDelete() { return titleView; }
+    @NonNull public TextView getBtnCancelSearch() { return subtitleView; }
+    @NonNull public ImageButton getBtnDeleteKeyword() { return backButton; }
+    @NonNull public TextView getBtnEdit() { return statusView; }
+    @NonNull public ImageButton getBtnSearch() { return searchButton; }
+    @NonNull public LinearLayout getContainerSearch() { return tabsLayout; }
+    @NonNull public EditText getEtSearch() { return searchField; }
+    @NonNull public View getFakeStatusbarView() { return divider; }
+    @NonNull public ImageButton getIvSelectAll() { return clearButton; }
+    @NonNull public EpoxyRecyclerView getRvBookmark() { return recyclerView; }
+    @NonNull public ConstraintLayout getTbBookmark() { return contentLayout; }
+    @NonNull public ConstraintLayout getTbBookmarkMore() { return toolbarLayout; }
+    @NonNull public ImageButton getTvDelete() { return moreButton; }
+    @NonNull public TextView getTvDeleteCount() { return firstLabel; }
+    @NonNull public TextView getTvInfo() { return secondLabel; }
 }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.gms.ads.AdView;
 
 import valmebex.punjabi.util.MediaSeekBar;
+import valmebex.swedish.R;
 
 public final class PlayerScreenBinding {
     @NonNull
@@ -104,6 +105,15 @@ public final class PlayerScreenBinding {
     @NonNull
     public final TextView statusView;
 
+    // The same views under the names the player screen's code uses.
+    public final ImageButton btnBack, btnBookmark, btnDownload, btnInfo, btnPlayPause, btnRepeatOne, btnShare,
+            btnSkipToNext, btnSkipToPrev, btnStop;
+    public final Button btnPlayDownload;
+    public final View fakeStatusbarView;
+    public final ImageView ivBigPic;
+    public final TextView tvBodyDescription, tvBodyTitle, tvDescription, tvTimeLimit, tvTimer, tvTimeElapsed,
+            tvToolbarTitle, tvTitle;
+
     public PlayerScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull AdView adView,
                                 @NonNull ImageButton previousButton, @NonNull ImageButton playButton,
                                 @NonNull ImageButton nextButton,
@@ -151,5 +161,47 @@ public final class PlayerScreenBinding {
         this.elapsedView = elapsedView;
         this.remainingView = remainingView;
         this.statusView = statusView;
+        this.btnBack = previousButton;
+        this.btnBookmark = playButton;
+        this.btnDownload = nextButton;
+        this.btnInfo = shuffleButton;
+        this.btnPlayDownload = favoriteButton;
+        this.btnPlayPause = shareButton;
+        this.btnRepeatOne = downloadButton;
+        this.btnShare = volumeButton;
+        this.btnSkipToNext = castButton;
+        this.btnSkipToPrev = menuButton;
+        this.btnStop = closeButton;
+        this.fakeStatusbarView = coverView;
+        this.ivBigPic = artImage;
+        this.tvBodyDescription = titleView;
+        this.tvBodyTitle = artistView;
+        this.tvDescription = albumView;
+        this.tvTimeLimit = elapsedView;
+        this.tvTimer = remainingView;
+        this.tvTimeElapsed = remainingView;
+        this.tvToolbarTitle = statusView;
+        this.tvTitle = statusView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** Binds the views of layout f_mediaplayer, in the order of their ids. */
+    @NonNull
+    public static PlayerScreenBinding bind(@NonNull View view) {
+        return new PlayerScreenBinding((ConstraintLayout) view, view.findViewById(R.id.adView),
+                view.findViewById(R.id.btnBack), view.findViewById(R.id.btnBookmark), view.findViewById(R.id.btnDownload),
+                view.findViewById(R.id.btnInfo), view.findViewById(R.id.btnMore), view.findViewById(R.id.btnPlayDownload),
+                view.findViewById(R.id.btnPlayPause), view.findViewById(R.id.btnRepeatOne), view.findViewById(R.id.btnShare),
+                view.findViewById(R.id.btnSkipToNext), view.findViewById(R.id.btnSkipToPrev), view.findViewById(R.id.btnStop),
+                view.findViewById(R.id.constraintLayout), view.findViewById(R.id.constraintLayout2),
+                view.findViewById(R.id.fake_statusbar_view), view.findViewById(R.id.guideline), view.findViewById(R.id.guideline2),
+                view.findViewById(R.id.ivBigPic), view.findViewById(R.id.linearLayout), view.findViewById(R.id.progressDashboardMenu),
+                view.findViewById(R.id.seekBar), view.findViewById(R.id.tvBodyDescription), view.findViewById(R.id.tvBodyTitle),
+                view.findViewById(R.id.tvDescription), view.findViewById(R.id.tvTimeLimit), view.findViewById(R.id.tvTimer),
+                view.findViewById(R.id.tvToolbarTitle));
     }
 }

@@ -13,6 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
+import valmebex.swedish.R;
+
 public final class SearchScreenBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -82,4 +84,28 @@ public final class SearchScreenBinding {
         this.headerView = headerView;
         this.footerView = footerView;
     }
+
+    /** Binds the views of layout f_playlist. */
+    @NonNull
+    public static SearchScreenBinding bind(@NonNull View view) {
+        return new SearchScreenBinding((ConstraintLayout) view, view.findViewById(R.id.btnBack),
+                view.findViewById(R.id.btnCancelSearch), view.findViewById(R.id.btnDeleteKeyword), view.findViewById(R.id.btnSearch),
+                view.findViewById(R.id.constraintLayout), view.findViewById(R.id.containerSearch), view.findViewById(R.id.containerToolbar),
+                view.findViewById(R.id.etSearch), view.findViewById(R.id.fake_statusbar_view), view.findViewById(R.id.progressDashboardMenu),
+                view.findViewById(R.id.recyclerView), view.findViewById(R.id.swipeRefresh), view.findViewById(R.id.tvHomeInfo),
+                view.findViewById(R.id.tvToolbarTitle));
+    }
+
+    // The views under their layout ids.
+    @NonNull public ConstraintLayout getRoot() { return rootLayout; }
+    @NonNull public ImageButton getBtnBack() { return backButton; }
+    @NonNull public TextView getBtnCancelSearch() { return titleView; }
+    @NonNull public ImageButton getBtnDeleteKeyword() { return filterButton; }
+    @NonNull public ImageButton getBtnSearch() { return clearButton; }
+    @NonNull public LinearLayout getContainerSearch() { return tabsLayout; }
+    @NonNull public ConstraintLayout getContainerToolbar() { return contentLayout; }
+    @NonNull public EditText getEtSearch() { return queryField; }
+    @NonNull public EditText getSearchField() { return queryField; }
+    @NonNull public SwipeRefreshLayout getSwipeRefresh() { return refreshLayout; }
+    @NonNull public TextView getTvHomeInfo() { return headerView; }
 }

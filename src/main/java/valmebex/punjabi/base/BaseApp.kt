@@ -17,20 +17,18 @@ import java.util.TreeMap
 
 import o.b.k.r_2
 
-import p.a.a.n_2
+import com.airbnb.epoxy.EpoxyController
 import p.f.b.c.f.a.ob2
 
-import s.a.a.a.f
-
-import u.m.a
+import io.github.inflationx.viewpump.ViewPump
 
 import valmebex.punjabi.database.SpRoomDB
 import valmebex.swedish.R
 
 class BaseApp : Application() {
 
-    private var playbackState: PlaybackStateCompat? = null
-    private var metadata: MediaMetadataCompat? = null
+    var playbackState: PlaybackStateCompat? = null
+    var metadata: MediaMetadataCompat? = null
     private val tag = BaseApp::class.java.simpleName
 
     /**
@@ -38,7 +36,7 @@ class BaseApp : Application() {
      * sorted.
      */
     internal val mediaItems = mutableListOf<MediaBrowserCompat.MediaItem>()
-    private val metadataMap = TreeMap<String, MediaMetadataCompat>()
+    val metadataMap = TreeMap<String, MediaMetadataCompat>()
 
     internal var voiceModels = mutableListOf<Station>()
 
@@ -100,7 +98,7 @@ class BaseApp : Application() {
             .apply()
 
         // Runtime exceptions passed to this handler are only logged, not rethrown.
-        n_2.setGlobalExceptionHandler(ExceptionHandler)
+        EpoxyController.setGlobalExceptionHandler(ExceptionHandler)
 
         /** Sets default font (Opensans) for whole app globally */
         val interceptors = ArrayList<CalligraphyInterceptor>()
@@ -110,7 +108,7 @@ class BaseApp : Application() {
             .build()))
         // The interceptor list is installed once per process here, before any activity inflates
         // views, so every screen gets the default font.
-        f.f_3 = f(a.d(interceptors), true, true, false, null)
+        ViewPump.init(interceptors.fold(ViewPump.builder()) { builder, interceptor -> builder.addInterceptor(interceptor) }.build())
 
         /**
          * Timber initialization (Logging)
@@ -126,8 +124,8 @@ class BaseApp : Application() {
 
 
     // region EXCEPTION HANDLING
-    object ExceptionHandler : n_2.d {
-        override fun a(n: n_2, e: RuntimeException) {
+    object ExceptionHandler : EpoxyController.ExceptionHandler {
+        override fun onException(controller: EpoxyController, e: RuntimeException) {
             z.a.a.d.b(e)
         }
     }

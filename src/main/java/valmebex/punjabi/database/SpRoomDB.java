@@ -2,6 +2,7 @@ package valmebex.punjabi.database;
 
 import app.database.BookmarkDao;
 import app.database.DownloadDao;
+import app.database.DownloadDaoById;
 import app.database.NotificationDao;
 
 import o.t.j_2;
@@ -20,4 +21,25 @@ public abstract class SpRoomDB extends j_2 {
     public abstract BookmarkDao pageDao();
 
     public abstract DownloadDao favoriteDao();
+
+    // The same DAOs under the other names their callers use.
+    public NotificationDao notificationDao() {
+        return playlistDao();
+    }
+
+    public NotificationDao getPlaylistDao() {
+        return playlistDao();
+    }
+
+    public BookmarkDao bookmarkDao() {
+        return pageDao();
+    }
+
+    public BookmarkDao getPageDao() {
+        return pageDao();
+    }
+
+    public DownloadDaoById getDownloadDao() {
+        return new DownloadDaoById(favoriteDao());
+    }
 }

@@ -1,7 +1,17 @@
 package valmebex.punjabi.database;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import java.util.HashMap;
+
 import app.database.BookmarkDao;
 import app.database.BookmarkDaoImpl;
+import app.database.DatabaseSchemaDelegate;
 import app.database.DownloadDao;
 import app.database.DownloadDaoImpl;
 import app.database.NotificationDao;
@@ -64,6 +74,57 @@ public final class SpRoomDB_Impl extends SpRoomDB {
                     pageDaoImpl = new BookmarkDaoImpl(this);
                 }
                 return pageDaoImpl;
+            }
+        }
+    }
+
+    @Override
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new DatabaseSchemaDelegate(this, 1),
+                "040cff4e428f4a79dd57d2cb5ed3c3e4");
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration
+                .builder(configuration.context).name(configuration.name).callback(openHelper).build());
+    }
+
+    @Override
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "download", "bookmark", "notif");
+    }
+
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `download`");
+            db.execSQL("DELETE FROM `bookmark`");
+            db.execSQL("DELETE FROM `notif`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // Called by DatabaseSchemaDelegate, which cannot reach the protected RoomDatabase fields.
+    public void dispatchOnOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
+
+    public void dispatchOnCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onCreate(db);
             }
         }
     }

@@ -26,8 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import o.b.k.r_2
-import o.i.e.i
-import o.i.e.j_2
+import androidx.core.app.NotificationCompat
 
 import p.f.b.c.f.a.ob2
 
@@ -44,7 +43,7 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
 
         // Mark that a new notification has arrived
         val prefs = PrefsStore(this)
-        prefs.putBoolean("PREF_IS_NEW_NOTIF", true)
+        prefs.putBoolean2("PREF_IS_NEW_NOTIF", true)
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
@@ -115,22 +114,19 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
                 // request code already exists.
                 val pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-                val builder = i(context, "valmebex.punjabi.general_channel")
-                builder.h(j_2())
+                val builder = NotificationCompat.Builder(context, "valmebex.punjabi.general_channel")
+                builder.setStyle(NotificationCompat.BigTextStyle())
                 val currentTimeMillis = System.currentTimeMillis()
-                val notification: Notification = builder.u
-                notification.`when` = currentTimeMillis
-                notification.icon = R.drawable.ic_headset_24px
-                builder.e(title)
-                builder.d(body)
-                builder.c(true)
-                builder.f = pendingIntent
-                builder.o_3 = 1
-                val defaultsNotification: Notification = builder.u
-                defaultsNotification.defaults = -1
-                defaultsNotification.flags = defaultsNotification.flags or 1
-                builder.g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                builder.i = 0
+                builder.setWhen(currentTimeMillis)
+                builder.setSmallIcon(R.drawable.ic_headset_24px)
+                builder.setContentTitle(title)
+                builder.setContentText(body)
+                builder.setAutoCancel(true)
+                builder.setContentIntent(pendingIntent)
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                // All defaults (sound, vibration, lights); this also sets the show-lights flag.
+                builder.setDefaults(Notification.DEFAULT_ALL)
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 
                 // On API 26 and above a notification is not shown unless its channel exists. The
                 // channel is created before notify; creating an existing channel again is
@@ -148,7 +144,7 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
                 // row is stored.
                 broadcastIntent.action = context.getString(R.string.broadcast_new_notif)
                 context.sendBroadcast(broadcastIntent)
-                manager.notify(requestCode, builder.a())
+                manager.notify(requestCode, builder.build())
 
                 z.a.a.d.a("Wake Screen")
                 val powerManager = context.getSystemService("power") as PowerManager

@@ -17,7 +17,8 @@ import app.core.binding.ActivityMainBinding
 import app.ui.NavigationController
 import app.belvalix.ui.BelvaLixFragment
 import app.notif.NotifFragment
-import app.core.ui.playlist.PlaylistItemsFragment
+import app.playlist.items.PlaylistFragment as PlaylistItemsFragment
+import app.browse.updateNotifDotCoroutine
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -31,6 +32,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import p.f.b.c.f.a.ob2
 import timber.log.Timber
+import unnamed.MainClickListener
+import unnamed.MainReceiver
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.util.BroadcastUtil
 import valmebex.punjabi.util.audio_app.client.MediaBrowserHelper
@@ -45,8 +48,9 @@ class A_Main : BaseActivity() {
 
     private var isPlaying = false
     lateinit var bind: ActivityMainBinding
+    val binding: ActivityMainBinding get() = bind
     lateinit var mediaBrowserHelper: MediaBrowserHelper
-    private var voiceListener: MediaBrowserHelper.MediaBrowserListener? = null
+    var voiceListener: MediaBrowserHelper.MediaBrowserListener? = null
     private var inAppUpdateManager: InAppUpdateManager? = null
     private var configurationChanged: Boolean = false
     private val updateRequestCode = 530
@@ -56,7 +60,7 @@ class A_Main : BaseActivity() {
     }
 
     private val mediaListener: MediaBrowserHelper.MediaBrowserListener =
-        object : MediaBrowserHelper.MediaBrowserListener() {
+        object : MediaBrowserHelper.MediaBrowserListener {
             override fun onPlaybackStateChanged2(state: PlaybackStateCompat?) {
                 updatePlayState(this@A_Main, state)
             }
@@ -73,21 +77,21 @@ class A_Main : BaseActivity() {
                 // The stored metadata is pushed to voiceListener and the floating views. The
                 // cached BaseApp playback state and position are then applied, so the mini player
                 // is filled on connect without waiting for a change event.
-                mediaController?.a_4?.D0()?.let {
+                mediaController?.metadata?.let {
                     voiceListener?.onMetadataChanged(it)
 
                     Glide.with(this@A_Main)
-                        .load(it.b().j)
+                        .load(it.description.iconUri)
                         .into(bind.ivVoiceImageFloating)
 
-                    bind.tvTitleFloating.setText(it.b().f)
+                    bind.tvTitleFloating.setText(it.description.title)
 
-                    bind.tvNicknameFloating.text = it.b().g
+                    bind.tvNicknameFloating.text = it.description.subtitle
 
                     updatePlayState(this@A_Main, (this@A_Main.application as BaseApp).playbackState)
                     (this@A_Main.application as BaseApp).playbackState?.run {
                         // The cached state's value is truncated to Int for the seekbar.
-                        bind.seekbarFloating.progress = this.f.toInt()
+                        bind.seekbarFloating.progress = this.position.toInt()
                     }
                 }
 
@@ -100,12 +104,12 @@ class A_Main : BaseActivity() {
                     voiceListener?.onMetadataChanged(metadata)
 
                     Glide.with(this@A_Main)
-                        .load(metadata.b().j)
+                        .load(metadata.description.iconUri)
                         .into(bind.ivVoiceImageFloating)
 
-                    bind.tvTitleFloating.setText(metadata.b().f)
+                    bind.tvTitleFloating.setText(metadata.description.title)
 
-                    bind.tvNicknameFloating.text = metadata.b().g
+                    bind.tvNicknameFloating.text = metadata.description.subtitle
 
 
                 }
@@ -121,9 +125,9 @@ class A_Main : BaseActivity() {
                 // queue and issues the transport call again.
                 if (configurationChanged) {
                     for (i in children) {
-                        mediaBrowserHelper.mediaController?.a_4?.k0(i.f)
+                        mediaBrowserHelper.mediaController?.addQueueItem(i.description)
                     }
-                    mediaBrowserHelper.getTransportControls2()?.d()
+                    mediaBrowserHelper.getTransportControls2()?.prepare()
                 }
             }
         }
@@ -140,7 +144,9 @@ class A_Main : BaseActivity() {
             // id.toInt() throws NumberFormatException on a non-numeric extra. When no row matches,
             // no detail fragment is shown.
             roomDB.playlistDao().geNotification(id.toInt())?.also {
+                withContext(Dispatchers.Main) {
                 ob2.w0(this@A_Main, BelvaLixFragment(it), "TAG_DETAIL_NOTIF")
+                }
 
 
             }
@@ -148,13 +154,19 @@ class A_Main : BaseActivity() {
         }
     }
 
+    fun gotoPlayer() = MainClickListener(1, this).onClick(bind.containerPlayer)
+    fun gotoNotif() = MainClickListener(2, this).onClick(bind.btnNotif)
+    fun gotoPlaylist() = MainClickListener(3, this).onClick(bind.btnBookmark)
+    fun gotoBrowsing() = MainClickListener(4, this).onClick(bind.btnHome)
+    fun onCloseGif() = MainClickListener(5, this).onClick(bind.ivCloseMiniPlayer)
+
     fun togglePlayback() {
         // The branch relies on isPlaying, which only updatePlayState sets. Before any state
         // arrives it is false, so the first tap takes the else branch.
         if (isPlaying) {
-            mediaBrowserHelper.getTransportControls2()?.a()
+            mediaBrowserHelper.getTransportControls2()?.pause()
         } else {
-            mediaBrowserHelper.getTransportControls2()?.b()
+            mediaBrowserHelper.getTransportControls2()?.play()
         }
     }
 
@@ -250,17 +262,13 @@ class A_Main : BaseActivity() {
         bind.btnHome.setOnClickListener { gotoBrowsing() }
         bind.ivCloseMiniPlayer.setOnClickListener { onCloseGif() }
 
-        BroadcastUtil(this@A_Main, resources.getString(R.string.broadcast_seekbar_update), {
-            bind.seekbarFloating.getSeekbarUpdateReceiver().invoke(it)
-        })
+        BroadcastUtil(this@A_Main, resources.getString(R.string.broadcast_seekbar_update), MainReceiver(0, this))
 
 
-        BroadcastUtil(this, resources.getString(R.string.broadcast_music_service), {
-            mediaBrowserHelper.getTransportControls2()?.skipToQueueItem(0)
-        })
+        BroadcastUtil(this, resources.getString(R.string.broadcast_music_service), MainReceiver(1, this))
 
-        BroadcastUtil(this, resources.getString(R.string.broadcast_new_notif), {
-            bind.badgeNotif.setNumber(helper.getNotifCount())
+        BroadcastUtil(this, resources.getString(R.string.broadcast_new_notif), { _, _ ->
+            scope.launch { updateNotifDotCoroutine(this@A_Main) }
             val isSeen:Boolean = helper.getBoolean("IS_NOTIF_SEEN")
             // The highlight only turns yellow while the notification is unseen. The seen broadcast
             // resets it to white.
@@ -269,7 +277,7 @@ class A_Main : BaseActivity() {
             }
         })
 
-        BroadcastUtil(this,resources.getString(R.string.broadcast_seen_notif),{
+        BroadcastUtil(this,resources.getString(R.string.broadcast_seen_notif),{ _, _ ->
             bind.ivNotif.setBackgroundColor(Color.WHITE)
         })
 
@@ -291,13 +299,23 @@ class A_Main : BaseActivity() {
     }
 
     companion object {
-        var savedValue: String = ""
+        @JvmField var savedValue: String = ""
+
+        @JvmStatic fun setSavedValue(value: String) {
+            savedValue = value
+        }
+
+        /** Shows the player as stopped: the play icon and an empty seek bar. */
+        @JvmStatic fun resetPlayerState(activity: A_Main) {
+            updatePlayState(activity, null)
+            activity.bind.seekbarFloating.progress = 0
+        }
 
         fun updatePlayState(activity: A_Main, state: PlaybackStateCompat?) {
             activity.voiceListener?.onPlaybackStateChanged2(state)
             // A null state counts as not playing. Only STATE_PLAYING shows the pause icon, so
             // buffering and similar states show the play icon.
-            val playing = state != null && state.e == PlaybackStateCompat.STATE_PLAYING
+            val playing = state != null && state.state == PlaybackStateCompat.STATE_PLAYING
             activity.isPlaying = playing
 
             if (activity.isPlaying) {
@@ -343,7 +361,7 @@ class A_Main : BaseActivity() {
 
     override fun onDestroy() {
         // Only a toast whose view is still visible is cancelled.
-        if (exitToast.view.visibility == View.VISIBLE) {
+        if (exitToast.view?.visibility == View.VISIBLE) {
             exitToast.cancel()
         }
 

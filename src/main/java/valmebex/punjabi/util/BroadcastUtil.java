@@ -37,11 +37,11 @@ public final class BroadcastUtil implements LifecycleObserver {
           // before the callback runs.
           callback.invoke(context, intent);
         } else {
-          Intrinsics.f("intent");
+          Intrinsics.checkNotNullParameter(null, "intent");
           throw null;
         }
       } else {
-        Intrinsics.f("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       }
     }
@@ -56,9 +56,9 @@ public final class BroadcastUtil implements LifecycleObserver {
     this.callback = block;
 
     if (this.activity != null) {
-      Lifecycle lifecycle = this.activity.g_2;
+      Lifecycle lifecycle = this.activity.getLifecycle();
       if (lifecycle != null) {
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
       }
     }
 

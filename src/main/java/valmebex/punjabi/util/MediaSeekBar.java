@@ -28,7 +28,7 @@ public final class MediaSeekBar extends AppCompatSeekBar {
 			// Goes through super because this class's own setter always throws.
 			super.setOnSeekBarChangeListener(this.seekListener);
 		} else {
-			Intrinsics.f("context");
+			Intrinsics.throwNpe("context");
 			throw null;
 		}
 	}
@@ -45,7 +45,7 @@ public final class MediaSeekBar extends AppCompatSeekBar {
 			// Any listener other than the internal one would replace it and stop seek tracking.
 			throw new UnsupportedOperationException("Cannot add listeners to a MediaSeekBar");
 		} else {
-			Intrinsics.f("l");
+			Intrinsics.throwNpe("l");
 			throw null;
 		}
 	}

@@ -95,10 +95,10 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
                         // so the list holds the rows currently bound.
                         visibleHolders.add(itemHolder);
                         itemHolder.getContainer().setOnClickListener(
-                                new BookmarkClickListener(this, position,
+                                new BookmarkClickListener(EC_Bookmark.this, position,
                                         playlistModel, itemHolder));
                         itemHolder.getContainer().setOnLongClickListener(
-                                new BookmarkLongClickListener(this, position, playlistModel, itemHolder));
+                                new BookmarkLongClickListener(EC_Bookmark.this, position, playlistModel, itemHolder));
                     }
                 };
                 model.n();
@@ -113,7 +113,7 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
                     }
                 };
 
-                addInternal(model);
+                add(model);
                 model.d(this);
             }
         }

@@ -14,9 +14,9 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.f0;
-import p.a.a.h0;
-import p.a.a.s_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import u.p.c.g;
 
@@ -105,12 +105,12 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
                     hash ^= hash << 4;
                     id = id * 31L + hash;
                 }
-                model.j(id);
+                model.id(id);
 
                 model.n();
-                model.boundListener = new f0() {
+                model.boundListener = new OnModelBoundListener<NotifModel, NotifModelBase.ViewHolder>() {
                     @Override
-                    public void a(s_2 snifModel, Object p, int pos) {
+                    public void onModelBound(NotifModel snifModel, NotifModelBase.ViewHolder p, int pos) {
                         NotifModel notifModel = (NotifModel) snifModel;
                         NotifModelBase.ViewHolder holder = (NotifModelBase.ViewHolder) p;
 
@@ -118,15 +118,15 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
                         // below.
                         visibleHolders.add(holder);
                         holder.getContainer().setOnClickListener(
-                                new NotifClickListener(this, pos, notifModel, holder));
+                                new NotifClickListener(EC_Notif.this, pos, notifModel, holder));
                         holder.getContainer().setOnLongClickListener(
-                                new NotifLongClickListener(this, pos, notifModel, holder));
+                                new NotifLongClickListener(EC_Notif.this, pos, notifModel, holder));
                     }
                 };
                 model.n();
-                model.visibilityChangedListener = new h0() {
+                model.visibilityChangedListener = new OnModelUnboundListener<NotifModel, NotifModelBase.ViewHolder>() {
                     @Override
-                    public void a(s_2 model, Object holder) {
+                    public void onModelUnbound(NotifModel model, NotifModelBase.ViewHolder holder) {
                         NotifModel notifModel = (NotifModel) model;
                         NotifModelBase.ViewHolder visibleHolder = (NotifModelBase.ViewHolder) holder;
                         // This removes the holder from the visible list whenever this listener
@@ -135,8 +135,7 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
                     }
                 };
 
-                addInternal(model);
-                model.d(this);
+                add(model);
             }
         }
     }

@@ -85,15 +85,11 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
             }
 
             if (rowNum != 0) {
-                addInternal(loadingItem);
+                add(loadingItem);
                 loadingItem.d(this);
             } else {
                 // Remove the loading row from the controller it was staged to
-                n_2 controller = loadingItem.d;
-                if (controller != null) {
-                    controller.clearModelFromStaging(loadingItem);
-                    loadingItem.d = null;
-                }
+                loadingItem.addIf(false, this);
             }
 
             // Rows are numbered from 1. Odd rows get a transparent background and even rows get
@@ -114,7 +110,7 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
                         PlaylistItemModel playlistModel = (PlaylistItemModel) m;
                         PlaylistItemBase.PlaylistItemHolder itemHolder = (PlaylistItemBase.PlaylistItemHolder) holder;
                         itemHolder.getContainer().setOnClickListener(
-                                new PlaylistItemClickListener(this, position,
+                                new PlaylistItemClickListener(EC_Playlist.this, position,
                                         playlistModel, itemHolder));
                         View view = itemHolder.getContainer();
                         if (isGanjil(row)) {
@@ -126,7 +122,7 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
                         }
                     }
                 };
-                addInternal(model);
+                add(model);
                 model.d(this);
 
                 // This stops after the last station, so the index never goes past the list size.

@@ -35,5 +35,6 @@ object ob2 {
     @JvmStatic fun <T> q0(initializer: () -> T): Lazy<T> = lazy(initializer)
     @JvmStatic fun b(parent: Job?, mask: Int): Job = Job(parent)
     @JvmStatic fun S(a: String?, b: String?, ignoreCase: Boolean) = a.equals(b, ignoreCase)
+    @JvmStatic fun d1(result: Any?) = u.n.j.a.h.throwOnFailure(result)
     @JvmStatic fun T(a: String?, b: String?, ignoreCase: Boolean, mask: Int) = a.equals(b, ignoreCase)
 }

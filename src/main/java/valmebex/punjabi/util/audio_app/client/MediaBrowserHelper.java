@@ -45,7 +45,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
   public MediaBrowserHelper(AppCompatActivity activity, MediaBrowserHelper.MediaBrowserListener mediaBrowserListener) {
 
     if (mediaBrowserListener == null) {
-      Intrinsics.f("mediaBrowserListener");
+      Intrinsics.throwNpe("mediaBrowserListener");
       throw null;
     }
 
@@ -62,32 +62,32 @@ public final class MediaBrowserHelper implements LifecycleObserver {
 
     // Registering here means onCreate and later lifecycle events reach this observer for the
     // activity's whole life.
-    this.activity.g_2.a(this);
+    this.activity.getLifecycle().addObserver(this);
 
     Context context = this.activity;
 
     if (context == null) {
-      Intrinsics.f("context");
+      Intrinsics.throwNpe("context");
       throw null;
     }
-    Intrinsics.b(context.getSharedPreferences("tbPrefs", 0), "context.getSharedPreferences(name, mode)");
+    Intrinsics.checkExpressionValueIsNotNull(context.getSharedPreferences("tbPrefs", 0), "context.getSharedPreferences(name, mode)");
 
     // Assigned after the lifecycle registration but before any ON_START, which is the first place
     // it is used.
     this.connectionCallback = new MediaBrowserCompat.ConnectionCallback() {
 
       @Override
-      public void a() {
+      public void onConnected() {
         MediaSessionCompat.Token mediaSessionToken = null;
         z.a.a.d.a("onConnected()", new Object[0]);
         MediaBrowserCompat mediaBrowser = MediaBrowserHelper.this.mediaBrowser;
         if (mediaBrowser != null) {
-          mediaSessionToken = mediaBrowser.a_4.c();
+          mediaSessionToken = mediaBrowser.getSessionToken();
         }
 
         // A connected browser is expected to have a session token; a null token throws here.
         if (mediaSessionToken == null) {
-          Intrinsics.e();
+          Intrinsics.throwNpe();
           throw null;
         }
 
@@ -98,19 +98,8 @@ public final class MediaBrowserHelper implements LifecycleObserver {
         AppCompatActivity activity  = MediaBrowserHelper.this.activity;
 
 
-        // Attach the controller to the activity as extra data.
-        if (activity instanceof ComponentActivity) {
-          MediaControllerCompat.MediaControllerExtraData binder = new MediaControllerCompat.MediaControllerExtraData(mediaController);
-          // Stores the compat controller in the activity's extra data so it can be looked up later
-          // from the activity.
-          activity.e.put(MediaControllerCompat.MediaControllerExtraData.class, binder);
-        }
-
-
-        // Also sets the platform controller so media keys reach this session.
-        activity.setMediaController(mediaController != null
-            ? new MediaController(activity, (MediaSession.Token) mediaController.b_3.e)
-            : null);
+        // Attach the controller to the activity, which also sets the platform controller so media keys reach this session.
+        MediaControllerCompat.setMediaController(activity, mediaController);
 
 		if (mediaController != null) {
 			MediaControllerCompat.Callback callback = MediaBrowserHelper.this.controllerCallback;
@@ -119,16 +108,8 @@ public final class MediaBrowserHelper implements LifecycleObserver {
 				throw new IllegalArgumentException("callback must not be null");
 			}
 
-			// putIfAbsent keeps a reconnect from registering the same callback twice; a duplicate
-			// only logs a warning.
-			if (mediaController.c.putIfAbsent(callback, Boolean.TRUE) != null) {
-				Log.w("MediaControllerCompat", "the callback has already been registered");
-			} else {
-
-				Handler handler = new Handler();
-				callback.c(handler);
-				mediaController.a_4.d(callback, handler);
-			}
+			// A reconnect does not register the same callback twice; a duplicate only logs a warning.
+			mediaController.registerCallback(callback, new Handler());
 		}
         // Called even when the callback was already registered, so the listener gets each new
         // controller.
@@ -143,7 +124,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
         if (playbackStateCompat != null) {
           // Only logs the known states; every state, null included, is still passed to the
           // listener.
-          switch (playbackStateCompat.e) {
+          switch (playbackStateCompat.getState()) {
             case 0:
               z.a.a.d.a("onPlaybackStateChanged()" + " STATE_NONE", new Object[0]);
               break;
@@ -171,6 +152,11 @@ public final class MediaBrowserHelper implements LifecycleObserver {
         }
         MediaBrowserHelper.this.listener.onPlaybackStateChanged2(playbackStateCompat);
       }
+
+      @Override
+      public void onMetadataChanged(MediaMetadataCompat metadata) {
+        MediaBrowserHelper.this.listener.onMetadataChanged(metadata);
+      }
     };
   }
 
@@ -181,14 +167,14 @@ public final class MediaBrowserHelper implements LifecycleObserver {
       z.a.a.d.a("getTransportControls() MediaController is null!", new Object[0]);
       throw new IllegalStateException("MediaController is null!");
     }
-    return mediaController != null ? mediaController.a() : null;
+    return mediaController != null ? mediaController.getTransportControls() : null;
   }
 
   public final void destroyPlayer() {
     MediaBrowserCompat mediaBrowserCompat = this.mediaBrowser;
     if (mediaBrowserCompat != null) {
       // Unsubscribes by this id before the destroy command is sent.
-      mediaBrowserCompat.a("SAVED_ALBUM_ID_S");
+      mediaBrowserCompat.unsubscribe("SAVED_ALBUM_ID_S");
     }
     MediaControllerCompat mediaControllerCompat = this.mediaController;
     if (mediaControllerCompat != null) {
@@ -196,7 +182,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
       if (TextUtils.isEmpty("DESTROY_PLAYER")) {
         throw new IllegalArgumentException("command must neither be null nor empty");
       }
-      mediaControllerCompat.a_4.c("DESTROY_PLAYER", null, null);
+      mediaControllerCompat.sendCommand("DESTROY_PLAYER", null, null);
     }
   }
 
@@ -209,11 +195,11 @@ public final class MediaBrowserHelper implements LifecycleObserver {
 
           MediaBrowserHelper.this.listener.onChildrenLoaded(parentId, children);
         } else {
-          Intrinsics.f("children");
+          Intrinsics.throwNpe("children");
           throw null;
         }
       } else {
-        Intrinsics.f("parentId");
+        Intrinsics.throwNpe("parentId");
         throw null;
       }
     }
@@ -240,7 +226,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
         null);
 
     Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-    mediaBrowser.a_4.e();
+    mediaBrowser.connect();
 
     this.mediaBrowser = mediaBrowser;
     z.a.a.d.a("onStart() Creating MediaBrowser, and connecting", new Object[0]);
@@ -255,25 +241,16 @@ public final class MediaBrowserHelper implements LifecycleObserver {
 		if (callback == null) {
 			throw new IllegalArgumentException("callback must not be null");
 		}
-		// Removal must come before unregistering so the map and the session stay in step; the
-		// finally clears the handler even if unregistering throws.
-		if (mediaController.c.remove(callback) == null) {
-			Log.w("MediaControllerCompat", "the callback has never been registered");
-		} else {
-			try {
-					mediaController.a_4.b(callback);
-			} finally {
-				callback.c(null);
-			}
-		}
+		// A callback that was never registered only logs a warning.
+		mediaController.unregisterCallback(callback);
     }
 
     MediaBrowserCompat mediaBrowser = this.mediaBrowser;
     // Disconnects only a connected browser.
-    if (mediaBrowser != null && mediaBrowser.a_4.a()) {
+    if (mediaBrowser != null && mediaBrowser.isConnected()) {
       mediaBrowser = this.mediaBrowser;
       if (mediaBrowser != null) {
-        mediaBrowser.a_4.d();
+        mediaBrowser.disconnect();
       }
     }
 

@@ -26,7 +26,7 @@ import app.notification.player.PlayerListener
 import app.util.PrefsStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o.q.f
+import androidx.media.MediaBrowserServiceCompat
 import p.d.a.m.m.q_2
 import p.f.b.b.b1.d0
 import p.f.b.b.f1.p_2
@@ -40,7 +40,7 @@ import p.f.b.b.w_2
 import valmebex.punjabi.base.BaseApp
 import valmebex.swedish.R
 
-class MusicService : f() {
+class MusicService : MediaBrowserServiceCompat() {
 
     private lateinit var mediaSession: MediaSessionCompat
 
@@ -60,7 +60,7 @@ class MusicService : f() {
     }
 
     private val databaseLazy = lazy {
-        (application as BaseApp).getDatabase()
+        (application as BaseApp).database
     }
 
     private val prefsLazy = lazy {
@@ -79,29 +79,29 @@ class MusicService : f() {
     }
 
 
-    override fun c(clientPackageName: String, clientUid: Int, rootHints: Bundle?): f.a {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
         z.a.a.d.a("onGetRoot()")
         // Only this app's own package can browse; other clients get an empty root whose children
         // are refused.
-        return if (clientPackageName == applicationContext.packageName) f.a(MEDIA_ROOT_ID, null) else f.a(EMPTY_ROOT_ID, null)
+        return if (clientPackageName == applicationContext.packageName) BrowserRoot(MEDIA_ROOT_ID, null) else BrowserRoot(EMPTY_ROOT_ID, null)
     }
 
-    override fun d(
+    override fun onLoadChildren(
         parentId: String,
-        result: f.h<MutableList<MediaBrowserCompat.MediaItem>>
+        result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
         z.a.a.d.a("onLoadChildren() ParentId $parentId, result $result")
 
         if (TextUtils.equals(EMPTY_ROOT_ID, parentId)) {
             z.a.a.d.a("onLoadChildren() Browsing not allowed")
             // Sending null for the empty root tells the client there is nothing to browse.
-            result.d(null)
+            result.sendResult(null)
             return
         }
 
         val list = (application as BaseApp).mediaItems
 
-        result.d(list)
+        result.sendResult(list)
         z.a.a.d.a("onLoadChildren() resultsize: ${list.size}")
 
     }
@@ -111,23 +111,22 @@ class MusicService : f() {
 
         val mediaSession = MediaSessionCompat(this, "MusicService")
         // Flags 5 combine 1 and 4, the media button and transport control flags.
-        mediaSession.a_4.n(5)
+        mediaSession.setFlags(5)
 
         // Publish the session token to connected browsers
-        val token = mediaSession.a_4.c()
+        val token = mediaSession.sessionToken
         if (token == null) {
             throw IllegalArgumentException("Session token may not be null")
         }
         // The browser service token may only be set once; a second onCreate on the same instance
         // would throw here.
-        if (k_3 != null) {
+        if (sessionToken != null) {
             throw IllegalStateException("The session token has already been set")
         }
-        k_3 = token
-        e_3.c(token)
+        sessionToken = token
 
-        mediaSession.d(MediaSessionCallback())
-        mediaSession.c(true)
+        mediaSession.setCallback(MediaSessionCallback())
+        mediaSession.isActive = true
 
         this.mediaSession = mediaSession
 
@@ -138,8 +137,8 @@ class MusicService : f() {
     override fun onDestroy() {
         // Deactivates the session before releasing it so controllers stop sending commands to a
         // released session.
-        getMediaSession().c(false)
-        getMediaSession().a_4.b()
+        getMediaSession().isActive = false
+        getMediaSession().release()
 
     }
 
@@ -270,12 +269,12 @@ class MusicService : f() {
         val dataSourceFactory = dataSourceFactoryLazy.value
         val extractorsFactory = p.f.b.b.x0.e()
         val loadErrorHandlingPolicy = u_2()
-        val desc = mediaMetadata.b().also {
+        val desc = mediaMetadata.description.also {
             // Copies the metadata extras into the description so the media source carries them
             // with the item.
-            it.k?.putAll(Bundle(mediaMetadata.e))
+            it.extras?.putAll(Bundle(mediaMetadata.bundle))
         }
-        val uri = Uri.parse(mediaMetadata.c("android.media.metadata.MEDIA_URI"))
+        val uri = Uri.parse(mediaMetadata.getString("android.media.metadata.MEDIA_URI"))
         val mediaSource = p.f.b.b.b1.t_2(
             true,
             d0(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, desc)
@@ -289,7 +288,7 @@ class MusicService : f() {
         getPlayer().X(true)
         updatePlaybackState(3)
 
-        (application as BaseApp).currentMetadata = currentMetadata
+        (application as BaseApp).metadata = currentMetadata
 
     }
 
@@ -310,19 +309,17 @@ class MusicService : f() {
             else -> 3639L
         }
 
-        val playbackStateCompat = PlaybackStateCompat(
-            playbackState,
-            position, 0L, 1.0f, actions,
-            0, null, SystemClock.elapsedRealtime(), customActionsList,
-            -1L, null)
+        val playbackStateCompat = PlaybackStateCompat.Builder().setActions(actions)
+            .setState(playbackState, position, 1.0f, SystemClock.elapsedRealtime())
+            .build()
 
-        getMediaSession().a_4.h(playbackStateCompat)
+        getMediaSession().setPlaybackState(playbackStateCompat)
 
         (application as BaseApp).playbackState = playbackStateCompat
 
         val getNotificationUpdater = getNotificationUpdater()
 
-        when (playbackStateCompat.e) {
+        when (playbackStateCompat.state) {
             // stopped
             1 -> {
                 z.a.a.d.a("onPlaybackStateChange: STOPPED.")
@@ -337,7 +334,7 @@ class MusicService : f() {
                 // so these states need metadata to have been played first.
                 getNotificationUpdater.update(
                     playbackStateCompat,
-                    currentMetadata!!.c("android.media.metadata.DISPLAY_ICON_URI")
+                    currentMetadata!!.getString("android.media.metadata.DISPLAY_ICON_URI")
                 )
             }
             // playing
@@ -348,13 +345,13 @@ class MusicService : f() {
 
                 getNotificationUpdater.update(
                     playbackStateCompat,
-                    currentMetadata!!.c("android.media.metadata.DISPLAY_ICON_URI")
+                    currentMetadata!!.getString("android.media.metadata.DISPLAY_ICON_URI")
                 )
 
             }
         }
 
-        val message = "updateUI() ${currentMetadata?.b()?.e}"
+        val message = "updateUI() ${currentMetadata?.description?.mediaId}"
         z.a.a.d.a(message)
         Intent().setAction(getString(R.string.broadcast_update_ui))
     }
@@ -379,10 +376,10 @@ class MusicService : f() {
     private val progressRunnable = object : Runnable {
         override fun run() {
 
-            val mediaControllerCompat: MediaControllerCompat = getMediaSession().b
-            val playbackStateCompat: PlaybackStateCompat? = mediaControllerCompat.a_4.m()
+            val mediaControllerCompat: MediaControllerCompat = getMediaSession().controller
+            val playbackStateCompat: PlaybackStateCompat? = mediaControllerCompat.playbackState
 
-            if (playbackStateCompat != null && playbackStateCompat.e == 3) {
+            if (playbackStateCompat != null && playbackStateCompat.state == 3) {
                 val intent = Intent()
                 intent.action = getString(R.string.broadcast_seekbar_update)
                 intent.putExtra("SEEK_BAR_PROGRESS", getPlayer().Y())
@@ -422,7 +419,7 @@ class MusicService : f() {
                 when (repeatMode) {
                     "NO_REPEAT" -> {
                         getPlayer().M0(0L)
-                        getMediaSession().b.a().a()
+                        getMediaSession().controller.transportControls.pause()
                     }
 
                     "REPEAT_ONE" -> {
@@ -433,7 +430,7 @@ class MusicService : f() {
                     }
 
                     "REPEAT_ALL" -> {
-                        getMediaSession().b.a().f()
+                        getMediaSession().controller.transportControls.skipToNext()
                         updatePlaybackState(2)
                     }
                     else -> return
@@ -450,42 +447,41 @@ class MusicService : f() {
     }
 
 
-    inner class MediaSessionCallback : MediaSessionCompat.a() {
+    inner class MediaSessionCallback : MediaSessionCompat.Callback() {
 
         private var preparedMedia: MediaMetadataCompat? = null
         val playlist = mutableListOf<MediaSessionCompat.QueueItem>()
         var queueIndex = -1
 
-        override fun b(description: MediaDescriptionCompat) {
-            z.a.a.d.a("onAddQueueItem() ${description.f}")
+        override fun onAddQueueItem(description: MediaDescriptionCompat) {
+            z.a.a.d.a("onAddQueueItem() ${description.title}")
             playlist.add(
                 MediaSessionCompat.QueueItem(
-                    null,
-                    description, description.e?.hashCode() ?: 0
+                    description, (description.mediaId?.hashCode() ?: 0).toLong()
                 )
             )
             if (queueIndex == -1)
                 // The first added item becomes current; later additions leave the index alone.
                 queueIndex = 0
-            getMediaSession().a_4.d(playlist)
+            getMediaSession().setQueue(playlist)
 
         }
 
 
-        override fun i(description: MediaDescriptionCompat) {
-            z.a.a.d.a("onRemoveQueueItem() ${description.f}")
+        override fun onRemoveQueueItem(description: MediaDescriptionCompat) {
+            z.a.a.d.a("onRemoveQueueItem() ${description.title}")
             // Removal relies on QueueItem equality with an item built the same way as in add, with
             // the same null and hashed id.
-            playlist.remove(MediaSessionCompat.QueueItem(null, description, description.e?.hashCode() ?: 0))
+            playlist.removeAll { it.description.mediaId == description.mediaId }
             if (playlist.isEmpty())
                 queueIndex = -1
-            getMediaSession().a_4.d(playlist)
+            getMediaSession().setQueue(playlist)
 
         }
 
 
 
-        override fun h() {
+        override fun onPrepare() {
             z.a.a.d.a("onPrepare()")
             z.a.a.d.a("mPlaylist size ${playlist.size}, mQueueIndex $queueIndex")
             // Both conditions must hold to bail out; a non-empty playlist with index -1 falls
@@ -503,35 +499,35 @@ class MusicService : f() {
                 val currentStationDownloaded = stations.firstOrNull {
                     // Downloaded stations are matched by name against the queue item's title, not
                     // by media id.
-                    it.name == playlist[queueIndex].e.f.toString()
+                    it.name == playlist[queueIndex].description.title.toString()
                 }
                 if (currentStationDownloaded != null) {
                     // Replaces the station URL with the local download path before building
                     // metadata, so playback uses the file instead of the stream.
-                    currentStationDownloaded.setUrl(currentStationDownloaded.downloadPath)
+                    currentStationDownloaded.setStreamUrl(currentStationDownloaded.note)
                     preparedMedia = (application as BaseApp).buildMetadata(currentStationDownloaded)
-                    val s = "Play downloaded audio : ${preparedMedia!!.b().l}"
+                    val s = "Play downloaded audio : ${preparedMedia!!.description.mediaUri}"
                     z.a.a.d.a(s)
                 } else {
-                    val mediaId = playlist[queueIndex].e.e
+                    val mediaId = playlist[queueIndex].description.mediaId
                     preparedMedia = (application as BaseApp).metadataMap[mediaId]
-                    z.a.a.d.a("Play stream url : ${preparedMedia!!.b().l}")
+                    z.a.a.d.a("Play stream url : ${preparedMedia!!.description.mediaUri}")
                 }
 
-                getMediaSession().a_4.j(preparedMedia)
-                if (!getMediaSession().a_4.a())
-                    getMediaSession().c(true)
+                getMediaSession().setMetadata(preparedMedia)
+                if (!getMediaSession().isActive)
+                    getMediaSession().isActive = true
 
                 playFromMetadata(preparedMedia)
             }
 
             // The station lookup runs off the main thread; the callback prepares and plays once
             // the downloaded list is loaded.
-            GlobalScope.launch(block = GetDownloadLambda(db, onStationsLoaded, null))
+            GlobalScope.launch { GetDownloadLambda(db, onStationsLoaded).invoke(this) }
 
         }
 
-        override fun f() {
+        override fun onPlay() {
             z.a.a.d.a("onPlay()")
             if (playlist.isEmpty()) {
                 // nothing to play
@@ -544,7 +540,7 @@ class MusicService : f() {
             // Without prepared media, prepare looks it up and starts playback itself; otherwise
             // the cached metadata is played directly.
             if (getPreparedMedia == null) {
-                h()
+                onPrepare()
             } else {
                 playFromMetadata(getPreparedMedia)
             }
@@ -552,7 +548,7 @@ class MusicService : f() {
 
         }
 
-        override fun g(mediaId: String?, extras: Bundle?) {
+        override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {
             z.a.a.d.a("onPlayFromMediaId()")
             extras?.let {
                 // Keeps the current index when the extra is absent.
@@ -562,18 +558,18 @@ class MusicService : f() {
             // A media id not present in the map gives null, and playFromMetadata then fails on its
             // non-null assertion.
             preparedMedia = (application as BaseApp).metadataMap[mediaId].apply {
-                getMediaSession().a_4.j(this)
+                getMediaSession().setMetadata(this)
             }
 
-            if (!getMediaSession().a_4.a())
-                getMediaSession().c(true)
+            if (!getMediaSession().isActive)
+                getMediaSession().isActive = true
 
             playFromMetadata(preparedMedia)
 
 
         }
 
-        override fun l() {
+        override fun onSkipToNext() {
             updatePlaybackState(10)
             // Wraps to 0 after the last item, e.g. index 4 with 5 items becomes 0. An empty
             // playlist makes the modulo divide by zero.
@@ -583,20 +579,20 @@ class MusicService : f() {
             // Clearing the prepared media makes onPlay go through prepare, so the new queue index
             // is resolved again.
             preparedMedia = null
-            f()
+            onPlay()
         }
 
-        override fun m() {
+        override fun onSkipToPrevious() {
             updatePlaybackState(9)
             // Wraps backwards: index 0 with 5 items becomes 4.
             queueIndex = if (queueIndex > 0) queueIndex - 1 else playlist.size - 1
             getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
             z.a.a.d.a("onSkipToPrevious() mQueueIndex $queueIndex")
             preparedMedia = null
-            f()
+            onPlay()
         }
 
-        override fun c(command: String?, extras: Bundle?, cb: ResultReceiver?) {
+        override fun onCommand(command: String?, extras: Bundle?, cb: ResultReceiver?) {
             command ?: return
             if (command == "DESTROY_PLAYER") {
                 getPrefs().putBoolean("IS_PLAYING", false)
@@ -617,22 +613,22 @@ class MusicService : f() {
             z.a.a.d.a("resetPlaylist()")
             playlist.clear()
             queueIndex = -1
-            getMediaSession().a_4.d(playlist)
+            getMediaSession().setQueue(playlist)
         }
 
-        override fun k(position: Long) {
+        override fun onSeekTo(position: Long) {
             z.a.a.d.a("onSeekTo() position $position")
             getPlayer().M0(position)
         }
 
-        override fun e() {
+        override fun onPause() {
             if (getPlayer() != null && getPlayer().b0()) {
                 getPlayer().X(false)
                 updatePlaybackState(2)
             }
         }
 
-        override fun n() {
+        override fun onStop() {
             getPlayer().M0(0L)
             getPlayer().X(false)
             updatePlaybackState(2)
@@ -643,7 +639,7 @@ class MusicService : f() {
             sendBroadcast(intent)
         }
 
-        override fun j() {
+        override fun onRewind() {
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(Int.MAX_VALUE)
         }
     }
@@ -656,20 +652,20 @@ class MusicService : f() {
         private var lastIconUrl: String? = null
 
         fun updateNotification(albumArtIn: Bitmap?) {
-            val updatedState = playbackStateCompat!!.e
+            val updatedState = playbackStateCompat!!.state
             if (updatedState == 2) {
                 // While paused the service leaves the foreground but keeps the notification, so it
                 // can be swiped away.
                 stopForeground(false)
                 val notification = getMediaNotificationManager().buildNotification(
-                    playbackStateCompat!!, k_3,
-                    currentMetadata!!.b(), albumArtIn
+                    playbackStateCompat!!, sessionToken!!,
+                    currentMetadata!!.description, albumArtIn
                 )
                 getMediaNotificationManager().notificationManager.notify(Int.MAX_VALUE, notification)
             } else if (updatedState == 3) {
                 val notification = getMediaNotificationManager().buildNotification(
-                    playbackStateCompat!!, k_3,
-                    currentMetadata!!.b(), albumArtIn
+                    playbackStateCompat!!, sessionToken!!,
+                    currentMetadata!!.description, albumArtIn
                 )
                 // The service starts itself once before startForeground, so it keeps running when
                 // browsers unbind.

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' InterstitialAd: keeps its unit id and listener, never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd extends p.f.b.c.a.j_2 {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) { }
+
+    public String getAdUnitId() { return adUnitId; }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public AdListener getAdListener() { return adListener; }
+    public void setAdListener(AdListener adListener) { this.adListener = adListener; }
+
+    public boolean isLoaded() { return false; }
+    public boolean isLoading() { return false; }
+    public void loadAd(AdRequest request) { }
+    public void show() { }
+}

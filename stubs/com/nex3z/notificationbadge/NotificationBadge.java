@@ -1,0 +1,58 @@
+// Stand-in for the NotificationBadge library (com.nex3z:notification-badge): a small badge view that shows
+// a number; setNumber(n) shows n, clear() hides it.
+package com.nex3z.notificationbadge;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class NotificationBadge extends FrameLayout {
+    private final TextView text;
+    private int number;
+
+    public NotificationBadge(Context context) { this(context, null); }
+
+    public NotificationBadge(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        text = new TextView(context);
+        text.setGravity(Gravity.CENTER);
+        addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setVisibility(INVISIBLE);
+    }
+
+    public void setNumber(int number) { setNumber(number, false); }
+
+    public void setNumber(int number, boolean animate) {
+        this.number = number;
+        if (number == 0) {
+            clear(animate);
+            return;
+        }
+        text.setText(String.valueOf(number));
+        setVisibility(VISIBLE);
+    }
+
+    /** Shrunk name of Kotlin's setNumber$default (animate defaults to false). */
+    public static void f(NotificationBadge badge, int number, boolean animate, int mask) {
+        badge.setNumber(number, (mask & 2) == 0 && animate);
+    }
+
+    /** Shrunk name of Kotlin's clear$default (animate defaults to false). */
+    public static void d(NotificationBadge badge, boolean animate, int mask) {
+        badge.clear((mask & 1) == 0 && animate);
+    }
+
+    public int getNumber() { return number; }
+
+    public TextView getTextView() { return text; }
+
+    public void clear() { clear(false); }
+
+    public void clear(boolean animate) {
+        number = 0;
+        text.setText("");
+        setVisibility(INVISIBLE);
+    }
+}
