@@ -60,4 +60,10 @@ public final class ChildrenSubscription extends MediaBrowserCompat.SubscriptionC
             ray2.playFromMediaId(this.parentId, options);
         }
     }
+
+    /** A subscription made with options is answered here; it loads the same way. */
+    @Override
+    public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children, Bundle options) {
+        onChildrenLoaded(parentId, children);
+    }
 }
