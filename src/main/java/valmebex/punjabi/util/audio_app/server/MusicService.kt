@@ -470,8 +470,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
         override fun onRemoveQueueItem(description: MediaDescriptionCompat) {
             z.a.a.d.a("onRemoveQueueItem() ${description.title}")
-            // Removal relies on QueueItem equality with an item built the same way as in add, with
-            // the same null and hashed id.
+            // Items are matched by media id, since QueueItem has no equality of its own.
             playlist.removeAll { it.description.mediaId == description.mediaId }
             if (playlist.isEmpty())
                 queueIndex = -1
