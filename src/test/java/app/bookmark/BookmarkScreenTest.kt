@@ -2,6 +2,7 @@ package app.bookmark
 
 import android.content.Intent
 import android.os.Looper
+import android.media.MediaMetadataRetriever
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.annotation.Config
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.database.SpRoomDB
@@ -63,7 +65,10 @@ class BookmarkScreenTest {
     /** Stores the bookmarks as the player's bookmark button does, and sends its broadcast. */
     private fun bookmarkFromThePlayer(vararg names: String) {
         runBlocking {
-            for (name in names) dao.insert(Info().apply { code = name; label = "id-$name"; desc = "d"; url = "http://127.0.0.1:9/$name.mp3" })
+            for (name in names) {
+                dao.insert(Info().apply { code = name; label = "id-$name"; desc = "d"; url = "http://127.0.0.1:9/$name.mp3" })
+                ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1:9/$name.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "60000")
+            }
         }
         main.sendBroadcast(Intent(main.getString(R.string.broadcast_bookmark_service)))
     }

@@ -68,7 +68,8 @@ public class r0 implements v_2 {
         } finally {
             try { retriever.release(); } catch (Exception ignored) { }
         }
-        setState(3);
+        // A media whose length cannot be read (a stream this host cannot fetch) stays buffering.
+        setState(duration == TIME_UNSET ? 2 : 3);
     }
 
     @Override public void X(boolean playWhenReady) { setPlayWhenReady(playWhenReady); }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.media.MediaMetadataRetriever;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -81,6 +83,7 @@ public class PlaylistScreenTest {
     }
 
     private static String station(String id, String name) {
+        ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1:9/" + name + ".mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
         return "{" + (id == null ? "" : "\"id\":\"" + id + "\",") + "\"name\":\"" + name
                 + "\",\"streamURL\":\"http://127.0.0.1:9/" + name + ".mp3\",\"imageURL\":\"\",\"desc\":\"d\"}";
     }
