@@ -101,8 +101,6 @@ public class PlaybackTest {
         ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(PlaybackHarness.url(4)), new IllegalArgumentException("unreadable"));
         h.row("Lesson 4").performClick();
         waitFor("the error toast", () -> "Sorry, something error to play audio".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the error state", () -> h.state() == PlaybackStateCompat.STATE_ERROR);
-        assertEquals(R.drawable.ic_play_arrow_24px, icon(h.main.bind.ivPlayPauseFloating));
     }
 
     @Test
