@@ -56,6 +56,12 @@ public final class PlaybackHarness {
     public void tap(String name) {
         row(name).performClick();
         waitPlaying(name);
+        // The prepare that the tap also sends looks for a downloaded copy off the main thread and then
+        // plays again; let it land before the clock moves on.
+        for (int i = 0; i < 50; i++) {
+            idle(0);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
     }
 
     public View row(String name) {
