@@ -108,7 +108,8 @@ public class PlayerScreenTest {
         idle(1000);
         waitFor("the time limit", () -> "00:05".contentEquals(bind.tvTimeLimit.getText()));
         assertTrue(bind.seekBar.getProgress() >= 900);
-        assertEquals("00:04", bind.tvTimer.getText().toString());
+        // The timer shows the time left of the 5 s media, from the same broadcast as the bar.
+        assertEquals(String.format("00:%02d", (5000 - bind.seekBar.getProgress()) / 1000), bind.tvTimer.getText().toString());
         h.click(bind.btnPlayPause);
         waitFor("paused", () -> h.state() == PlaybackStateCompat.STATE_PAUSED);
 
