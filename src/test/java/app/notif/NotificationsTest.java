@@ -58,7 +58,8 @@ public class NotificationsTest {
         A_Main.savedValue = "";
     }
 
-    static void waitFor(String what, BooleanSupplier done) {
+    /** Runs the main looper, 20 ms of its clock at a time, until done holds (tests' helper). */
+    public static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) return;

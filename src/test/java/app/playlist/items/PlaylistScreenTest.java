@@ -3,7 +3,7 @@ package app.playlist.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static app.notif.NotificationsTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,11 +24,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,14 +71,6 @@ public class PlaylistScreenTest {
         if (server != null) server.close();
     }
 
-    static void waitFor(String what, BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        fail("timed out waiting for " + what);
-    }
 
     private static String station(String id, String name) {
         ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1:9/" + name + ".mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
