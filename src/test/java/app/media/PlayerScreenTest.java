@@ -1,6 +1,7 @@
 package app.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import static valmebex.punjabi.util.audio_app.PlaybackHarness.icon;
 import static valmebex.punjabi.util.audio_app.PlaybackHarness.idle;
 import static valmebex.punjabi.util.audio_app.PlaybackHarness.waitFor;
 
-import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import app.browse.VoiceInfoFragment;
+import app.start.AppStart;
 import app.ui.binding.PlayerScreenBinding;
 import valmebex.punjabi.util.audio_app.PlaybackHarness;
 import valmebex.swedish.R;
@@ -146,14 +147,26 @@ public class PlayerScreenTest {
     }
 
     @Test
-    public void shareStartsAChooserWithTheStationAndTheStoreLink() {
-        shadowOf(h.start().main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        h.click(open("Lesson 2").bind.btnShare);
+    public void shareAsksForStorageThenStartsAChooserWithTheStationAndTheStoreLink() {
+        PlayerScreenBinding bind = open("Lesson 2").bind;
+        h.click(bind.btnShare);
+        assertTrue(AppStart.answerPermissions(h.main, false));
+        idle(0);
+        assertNull(shadowOf(h.main).getNextStartedActivity());
+
+        h.click(bind.btnShare);
+        assertTrue(AppStart.answerPermissions(h.main, true));
+        idle(0);
         Intent chooser = shadowOf(h.main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("I'm listening to Lesson 2 on "));
         assertTrue(text, text.endsWith("https://play.google.com/store/apps/details?id=valmebex.swedish"));
+
+        // Once granted, a share asks nothing more.
+        h.click(bind.btnShare);
+        assertFalse(AppStart.answerPermissions(h.main, true));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(h.main).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -193,9 +206,9 @@ public class PlayerScreenTest {
         System.setProperty("stations.api.url", base);
         ShadowMediaMetadataRetriever.addMetadata(base + "lesson1.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
 
-        shadowOf(h.start().main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         PlayerScreenBinding bind = open("Lesson 1").bind;
         h.click(bind.btnDownload);
+        waitFor("the storage request", () -> AppStart.answerPermissions(h.main, true));
         File file = new File(h.main.getFilesDir(), "SpeakPunjabi/Lesson 1.mp3");
         waitFor("the download", () -> "Download Lesson 1 complete!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Arrays.equals(audio, Files.readAllBytes(file.toPath())));
