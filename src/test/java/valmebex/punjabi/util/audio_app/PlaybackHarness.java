@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import valmebex.punjabi.base.BaseApp;
@@ -27,6 +28,7 @@ import valmebex.punjabi.ui.A_Main;
 public final class PlaybackHarness {
     public static final int DURATION_MS = 5000;
     public A_Main main;
+    public ActivityController<A_Main> controller;
 
     /** The media of the bundled stations are 5 s long (what the player reads from them). */
     public static String url(int station) {
@@ -39,7 +41,8 @@ public final class PlaybackHarness {
         for (int i = 1; i <= 4; i++) {
             ShadowMediaMetadataRetriever.addMetadata(url(i), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + DURATION_MS);
         }
-        main = Robolectric.buildActivity(A_Main.class).setup().get();
+        controller = Robolectric.buildActivity(A_Main.class).setup();
+        main = controller.get();
         waitFor("the session", () -> main.mediaBrowserHelper.mediaController != null);
         waitFor("the list", () -> find(main.bind.container, "Lesson 1") != null);
         return this;

@@ -2,6 +2,7 @@ package valmebex.punjabi.util.audio_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static valmebex.punjabi.util.audio_app.PlaybackHarness.icon;
@@ -23,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -53,6 +55,17 @@ public class PlaybackTest {
         assertEquals("Lesson 2", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(4, notification.actions.length);
         assertEquals("Pause", notification.actions[1].title.toString());
+    }
+
+    @Test
+    public void rotatingWhilePlayingKeepsTheActivityThePlaybackAndTheMiniPlayer() {
+        h.start().tap("Lesson 3");
+        RuntimeEnvironment.setQualifiers("+land");
+        h.controller.configurationChange();
+        assertSame(h.main, h.controller.get());
+        idle(1000);
+        h.waitPlaying("Lesson 3");
+        assertEquals(View.VISIBLE, h.main.bind.containerPlayer.getVisibility());
     }
 
     @Test
