@@ -46,8 +46,6 @@ public class NotificationBadge extends FrameLayout {
 
     public int getNumber() { return number; }
 
-    public TextView getTextView() { return text; }
-
     public void clear() { clear(false); }
 
     public void clear(boolean animate) {

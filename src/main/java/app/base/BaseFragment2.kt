@@ -19,8 +19,8 @@ import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.database.SpRoomDB
 
 /**
- * Base fragment owning an IO coroutine scope and Rx disposables; subclasses must release their
- * views in clearViews.
+ * Base fragment owning a main-thread coroutine scope and Rx disposables; subclasses must release
+ * their views in clearViews.
  */
 abstract class BaseFragment2 : Fragment() {
     var logTag: String? = javaClass.simpleName

@@ -122,7 +122,7 @@ class BookmarkFragment : BaseFragment2() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Log.i(logTag, "onActivityCreated()")
-        setRetainInstance(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onDestroyView() {

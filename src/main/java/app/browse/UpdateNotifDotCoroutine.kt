@@ -8,10 +8,10 @@ import valmebex.punjabi.ui.A_Main
 internal suspend fun updateNotifDotCoroutine(main: A_Main) {
     val list = main.roomDB.notificationDao().getNotificationsList()
     withContext(Dispatchers.Main) {
-    // With no unseen notifications the badge is cleared rather than showing a count of zero.
-    if(list.isNotEmpty())
-        NotificationBadge.f(main.binding.badge, list.size, false, 2)
-    else
-        NotificationBadge.d(main.binding.badge, false, 1)
+        // With no unseen notifications the badge is cleared rather than showing a count of zero.
+        if(list.isNotEmpty())
+            NotificationBadge.f(main.binding.badge, list.size, false, 2)
+        else
+            NotificationBadge.d(main.binding.badge, false, 1)
     }
 }

@@ -12,7 +12,6 @@ import app.base.BaseFragment2
 import app.model.Station
 import app.ui.binding.DetailScreenBinding
 import app.util.AppHelpers
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import j.a.n0
@@ -56,9 +55,7 @@ class VoiceInfoFragment(val info: Station) : BaseFragment2() {
             }
             // Passing the HTML as base64 means characters such as '#' or '%' in the description
             // need no URL escaping.
-            withContext(Dispatchers.Main) {
             binding.webView.loadData(encoded, "text/html", "base64")
-            }
         }
 
         binding.webView.webViewClient = object : WebViewClient() {

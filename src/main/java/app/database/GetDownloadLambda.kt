@@ -3,7 +3,6 @@ package app.database
 import app.model.Station
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 import valmebex.punjabi.database.SpRoomDB
 import kotlin.coroutines.Continuation
@@ -26,6 +25,4 @@ class GetDownloadLambda(private val db: SpRoomDB,
             callback(data)
         }
     }
-
-    suspend fun download() = invoke(GlobalScope)
 }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import app.model.Info
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import valmebex.punjabi.base.BaseApp
 import valmebex.swedish.R
 
@@ -39,19 +37,15 @@ class BookmarkClickListener(val fragment: PlayerFragment) : View.OnClickListener
                 info.rate = voice.streamUrl
                 val label = if (!isBookmarked) {
                     fragment.roomDB.pageDao.insert(info)
-                    withContext(Dispatchers.Main) {
                     fragment.bind.btnBookmark.setImageDrawable(fragment.resources.getDrawable(R.drawable.ic_bookmark_24px))
-                    }
                     "Bookmarked"
                 } else {
                     fragment.roomDB.pageDao.deleteBookmark(info.code)
-                    withContext(Dispatchers.Main) {
                     fragment.bind.btnBookmark.setImageDrawable(fragment.resources.getDrawable(R.drawable.ic_bookmark_border_24px))
-                    }
                     "Unbookmark"
                 }
-                // The Toast, the icons and the broadcast run on the main thread.
-                withContext(Dispatchers.Main) {
+                // Runs inside scope.launch, so the Toast and drawable updates rely on the
+                // fragment's scope dispatcher.
                 Toast.makeText(fragment.activity!!, label, Toast.LENGTH_SHORT).show()
 
                 // Broadcast lets other listeners refresh after any bookmark change, added or
@@ -59,7 +53,6 @@ class BookmarkClickListener(val fragment: PlayerFragment) : View.OnClickListener
                 Intent().also { intent ->
                     intent.action = fragment.getString(R.string.broadcast_bookmark_service)
                     fragment.activity?.sendBroadcast(intent)
-                }
                 }
             }
         }else{

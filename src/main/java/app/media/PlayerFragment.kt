@@ -25,9 +25,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import u.p.b.p_2
 import unnamed.PlayerClickListener
 import unnamed.PlayerProgressReceiver
@@ -318,12 +316,10 @@ class PlayerFragment : BaseFragment2() {
             // only when it completes.
             scope.launch {
                 val isBookmarked = isCurrentBookmarked()
-                withContext(Dispatchers.Main) {
                 if (isBookmarked) {
                     bind.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_24px))
                 } else {
                     bind.btnBookmark.setImageDrawable(resources.getDrawable(R.drawable.ic_bookmark_border_24px))
-                }
                 }
 
             }

@@ -3,15 +3,12 @@ package app.notif
 import android.view.View
 import app.model.Track
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 final class LoadNotifJob(val notifFragment: NotifFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val notif: List<Track> = notifFragment.roomDB.notificationDao().getAllNotifications()
-        withContext(Dispatchers.Main) {
         // An empty list shows the info text; otherwise it is removed from layout.
         if (notif.isEmpty()) {
             notifFragment.getBinding().tvInfo.visibility = View.VISIBLE
@@ -25,7 +22,6 @@ final class LoadNotifJob(val notifFragment: NotifFragment, completion: Continuat
             if (notif.isNotEmpty()){
                 notifFragment.getBinding().rvNotif.scrollToPosition(0)
             }
-        }
         }
     }
 

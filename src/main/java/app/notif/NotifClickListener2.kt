@@ -2,9 +2,7 @@ package app.notif
 
 import android.content.Intent
 import android.view.View
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import valmebex.swedish.R
 
 class NotifClickListener2(val notifFragment: NotifFragment) : View.OnClickListener {
@@ -15,7 +13,6 @@ class NotifClickListener2(val notifFragment: NotifFragment) : View.OnClickListen
             // state.
             notifFragment.roomDB.notificationDao().insertAll(notifFragment.selectedItems)
             var notifList = notifFragment.roomDB.notificationDao().getAllNotifications()
-            withContext(Dispatchers.Main) {
             notifFragment.getNotifController().setData(notifList)
             // The info text is only shown here, never hidden, when the reloaded list is empty.
             if (notifList.isEmpty()) notifFragment.getBinding().tvInfo.visibility = View.VISIBLE
@@ -26,7 +23,6 @@ class NotifClickListener2(val notifFragment: NotifFragment) : View.OnClickListen
             notifFragment.activity?.sendBroadcast(intent)
             // The selection is cleared last, after the broadcast and after insertAll has used it.
             NotifFragment.clearSelection(notifFragment)
-            }
         }
     }
 

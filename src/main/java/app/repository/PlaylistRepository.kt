@@ -45,11 +45,6 @@ class PlaylistRepository(private val context: Context) {
         val service = ApiClient.client.b(ApiService::class.java)
         return try {
             val remote = service.fetchStations()
-            // Served stations without an id get one the same way
-            var current = System.currentTimeMillis()
-            for (station in remote.stations) {
-                if (station.id.isEmpty()) station.setId((current++).toString())
-            }
             if (remote.stations.isEmpty()) playlist else remote
         } catch (e: Throwable) {
             z.a.a.d.b(e)

@@ -134,7 +134,7 @@ class PlaylistFragment : BaseFragment2() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         Log.i(logTag, "onActivityCreated()")
-        setRetainInstance(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onStart() {

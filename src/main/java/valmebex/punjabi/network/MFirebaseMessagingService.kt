@@ -43,7 +43,7 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
 
         // Mark that a new notification has arrived
         val prefs = PrefsStore(this)
-        prefs.putBoolean2("PREF_IS_NEW_NOTIF", true)
+        prefs.putBoolean("PREF_IS_NEW_NOTIF", true)
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {

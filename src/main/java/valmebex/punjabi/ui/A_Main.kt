@@ -145,7 +145,7 @@ class A_Main : BaseActivity() {
             // no detail fragment is shown.
             roomDB.playlistDao().geNotification(id.toInt())?.also {
                 withContext(Dispatchers.Main) {
-                ob2.w0(this@A_Main, BelvaLixFragment(it), "TAG_DETAIL_NOTIF")
+                    ob2.w0(this@A_Main, BelvaLixFragment(it), "TAG_DETAIL_NOTIF")
                 }
 
 

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.browse.AboutFragment;
-import app.model.Station;
 import app.stub.StationsServer;
 import valmebex.punjabi.base.BaseApp;
 import valmebex.punjabi.database.SpRoomDB;
@@ -185,15 +184,6 @@ public class PlaylistScreenTest {
         serve(station("b", "Beta"), station("c", "Gamma"));
         pullToRefresh();
         waitFor("the reloaded rows", () -> Arrays.asList("Beta", "Gamma").equals(names()));
-    }
-
-    @Test
-    public void stationsWithoutAnIdGetOne() throws Exception {
-        serve(station(null, "Alpha"), station(null, "Beta"));
-        start(Arrays.asList("Alpha", "Beta"));
-        List<Station> shown = screen.playlistController.getCurrentData();
-        assertFalse(shown.get(0).id.isEmpty());
-        assertFalse(shown.get(0).id.equals(shown.get(1).id));
     }
 
     @Test

@@ -522,7 +522,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
             // The station lookup runs off the main thread; the callback prepares and plays once
             // the downloaded list is loaded.
-            GlobalScope.launch { GetDownloadLambda(db, onStationsLoaded).invoke(this) }
+            GlobalScope.launch(block = GetDownloadLambda(db, onStationsLoaded, null))
 
         }
 
