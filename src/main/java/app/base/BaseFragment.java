@@ -24,6 +24,8 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
 
     public final s.b.j.a disposables;
     public final kotlin.Lazy<PrefsStore> lazyViewModel;
+    // The one job of this scope, cancelled when the fragment is destroyed.
+    public final kotlinx.coroutines.Job job = ob2.b(null, 1);
 
     public BaseFragment() {
         this.disposables = new s.b.j.a();
@@ -54,6 +56,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onDestroy() {
         this.disposables.b();
+        this.job.cancel((java.util.concurrent.CancellationException) null);
         super.onDestroy();
     }
 
@@ -70,7 +73,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
 
     @Override // j.a.b0
     public CoroutineContext getCoroutineContext() {
-        return new LoggingExceptionHandler(CoroutineExceptionHandler.Key).plus(ob2.b(null, 1));
+        return new LoggingExceptionHandler(CoroutineExceptionHandler.Key).plus(this.job);
     }
 
     /**

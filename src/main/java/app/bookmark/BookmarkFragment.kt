@@ -147,9 +147,7 @@ class BookmarkFragment : BaseFragment2() {
     fun enterEditMode() {
         bind.tbBookmarkMore.visibility = View.VISIBLE
         bind.fakeStatusbarView.setBackgroundColor(resources.getColor(R.color.md_grey_800))
-        // Flips editMode instead of setting it, so a second call while already editing turns the
-        // flag off even though the controller stays in edit mode.
-        editMode = !editMode
+        editMode = true
         ecBookmark.setEditMode(true)
     }
 

@@ -21,10 +21,13 @@ class PlaylistRepository(private val context: Context) {
         var line: String? = null
         // The lambda assigns and returns the line in one expression; readLine gives null at end of
         // stream, ending the loop.
-        while ({ line = reader.readLine(); line }() != null) {
-            // Line breaks are dropped, which JSON parsing tolerates since whitespace between
-            // tokens is insignificant.
-            sb.append(line)
+        // use closes the reader and the asset stream under it, also when reading throws.
+        reader.use {
+            while ({ line = reader.readLine(); line }() != null) {
+                // Line breaks are dropped, which JSON parsing tolerates since whitespace between
+                // tokens is insignificant.
+                sb.append(line)
+            }
         }
         val gson = Gson()
         playlist = gson.fromJson(sb.toString(), StationList::class.java)

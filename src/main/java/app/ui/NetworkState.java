@@ -20,7 +20,7 @@ public final class NetworkState {
     public NetworkState(Status status, String message, int defaults) {
         int messageDefaulted = defaults & 2;
         this.status = status;
-        this.message = null;
+        this.message = messageDefaulted != 0 ? null : message;
     }
 
     @Override

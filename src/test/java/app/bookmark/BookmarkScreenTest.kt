@@ -1,6 +1,7 @@
 package app.bookmark
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.media.MediaMetadataRetriever
 import android.support.v4.media.session.PlaybackStateCompat
@@ -143,6 +144,30 @@ class BookmarkScreenTest {
         assertEquals("2 selected", count)
         click(screen.bind.ivSelectAll)
         assertEquals("0 selected", count)
+    }
+
+    @Test
+    fun rowsScrolledInAfterEditModeAreNotGrey() {
+        open()
+        bookmarkFromThePlayer(*(1..10).map { "S%02d".format(it) }.toTypedArray())
+        waitFor("the first rows") { rows().size > 3 }
+        click(screen.bind.btnEdit)
+        click(screen.bind.ivSelectAll)
+        screen.bind.rvBookmark.scrollToPosition(9)
+        settle()
+        click(screen.bind.btnCancelDelete)
+        screen.bind.rvBookmark.scrollToPosition(0)
+        settle()
+        assertTrue(rows().all { (it.requireViewById<View>(R.id.containerLayout).background as? ColorDrawable)?.color ?: 0 == 0 })
+    }
+
+    @Test
+    fun editTappedTwiceStaysInEditModeSoATapSelects() {
+        open("Alpha", "Beta")
+        click(screen.bind.btnEdit)
+        click(screen.bind.btnEdit)
+        click(row("Alpha"))
+        assertEquals("1 selected", count)
     }
 
     @Test

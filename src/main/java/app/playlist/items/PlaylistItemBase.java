@@ -58,8 +58,10 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
                 BookmarkFragment.updateCheckIcon(holder, true);
             }
         } else {
-            // GONE rather than INVISIBLE, so the check mark takes no space outside edit mode.
+            // GONE rather than INVISIBLE, so the check mark takes no space outside edit mode; the
+            // highlight is cleared too, so a row selected in edit mode does not stay grey.
             holder.getIvCheck().setVisibility(View.GONE);
+            holder.getContainer().setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
 
 
