@@ -63,8 +63,9 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
                 NotifFragment.setCheckIcon(holder, true);
             }
         } else {
-            // Outside edit mode the check icon is hidden but the background is left as it is.
+            // Outside edit mode the check icon is hidden and the checked background cleared.
             holder.getIvCheck().setVisibility(View.GONE);
+            holder.getContainer().setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }
 
         Track w = notificationModel;

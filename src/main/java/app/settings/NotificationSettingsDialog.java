@@ -181,6 +181,10 @@ public final class NotificationSettingsDialog extends BaseFragment {
                     SwitchCompat switchCompat2 = settingsRowBinding2.primarySwitch;
                     g.b(switchCompat2, "bind.switchNotifOn");
                     switchCompat2.setChecked(false);
+                    // With notifications off, the silent switch and its rows start disabled and
+                    // hidden, as the on switch's listener leaves them.
+                    settingsRowBinding2.secondarySwitch.setEnabled(false);
+                    setSilentViewsVisible(false);
                 } else {
                     g.g("bind");
                     throw null;

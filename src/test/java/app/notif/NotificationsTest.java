@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import valmebex.punjabi.database.SpRoomDB;
@@ -174,6 +175,44 @@ public class NotificationsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvInfo).getVisibility());
         assertFalse(prefs().getBoolean("PREF_IS_NEW_NOTIF", true));
         assertEquals("0 selected", ((TextView) screen.findViewById(R.id.tvDeleteCount)).getText().toString());
+    }
+
+    @Test
+    public void rowsScrolledInAfterEditModeAreNotGrey() {
+        for (int i = 0; i < 10; i++) push("N" + i, "n", true);
+        waitFor("ten notifications", () -> manager().getActiveNotifications().length == 10);
+        start();
+        NotifFragment list = openList();
+        waitFor("the first rows", () -> rows(list).size() > 2);
+        RecyclerView recycler = list.getView().findViewById(R.id.rvNotif);
+        list.getView().findViewById(R.id.btnEdit).performClick();
+        list.getView().findViewById(R.id.ivSelectAll).performClick();
+        recycler.scrollToPosition(9);
+        waitFor("the last row", () -> text(rows(list).get(rows(list).size() - 1), R.id.tvTitle).equals("N0"));
+        list.getView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        recycler.scrollToPosition(0);
+        waitFor("the first row, out of edit mode", () -> text(rows(list).get(0), R.id.tvTitle).equals("N9")
+                && rows(list).stream().allMatch(row -> row.findViewById(R.id.ivCheck).getVisibility() == View.GONE));
+        for (View row : rows(list)) {
+            ColorDrawable background = (ColorDrawable) row.findViewById(R.id.containerLayout).getBackground();
+            assertEquals(0, background == null ? 0 : background.getColor());
+        }
+    }
+
+    @Test
+    public void recreatingOnTheDetailStartsAgainOnThePlaylist() {
+        pushAndWait("Seen", "body");
+        pushAndWait("Unseen", "body");
+        ActivityController<A_Main> controller = Robolectric.buildActivity(A_Main.class).setup();
+        main = controller.get();
+        NotifFragment list = openList();
+        waitFor("two rows", () -> rows(list).size() == 2);
+        rows(list).get(1).performClick();
+        waitFor("detail", () -> main.getSupportFragmentManager().findFragmentByTag("TAG_DETAIL_NOTIF") != null);
+        main = controller.recreate().get();
+        waitFor("the playlist", () -> "TAG_PLAYLIST".equals(A_Main.savedValue));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("TAG_DETAIL_NOTIF"));
+        waitFor("badge 1 from the database", () -> main.bind.badgeNotif.getNumber() == 1);
     }
 
     @Test

@@ -21,6 +21,10 @@ import valmebex.swedish.R
 
 class BelvaLixFragment(val notif: Track) : BaseFragment2() {
 
+    // The system recreates a fragment through a no-argument constructor; A_Main then clears the
+    // restored stack, so this empty notification is never shown.
+    constructor() : this(Track(null, null, 0))
+
     lateinit var binding: PlaybackRowBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

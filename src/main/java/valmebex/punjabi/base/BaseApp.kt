@@ -55,9 +55,9 @@ class BaseApp : Application() {
     /**
      * SpRoomDB.instance is shared with MFirebaseMessagingService, which may build it first.
      * Checking it here keeps one database object per process instead of two open handles on
-     * "wiz-database".
+     * "wiz-database". Both build it under the SpRoomDB class lock.
      */
-    val database: SpRoomDB by lazy {
+    val database: SpRoomDB by lazy(SpRoomDB::class.java) {
         if (SpRoomDB.instance == null) {
             val builder = r_2.E(applicationContext as BaseApp, SpRoomDB::class.java, "wiz-database")
             builder.h = false

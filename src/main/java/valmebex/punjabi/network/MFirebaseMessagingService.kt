@@ -48,13 +48,12 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
             z.a.a.d.a("Message data payload: ${remoteMessage.data}")
-            // A message with both a data payload and a notification payload calls this twice,
-            // storing two rows and posting two notifications.
             updateNotifData(remoteMessage.data["title"], remoteMessage.data["body"], prefs)
         }
 
-        // Check if message contains a notification payload.
-        remoteMessage.notification?.let {
+        // Check if message contains a notification payload; when the data payload gave a title or
+        // body, the message is already stored above.
+        if (remoteMessage.data["title"] == null && remoteMessage.data["body"] == null) remoteMessage.notification?.let {
             z.a.a.d.a("Message Notification: ${remoteMessage.notification}")
             updateNotifData(remoteMessage.notification?.title, remoteMessage.notification?.body, prefs)
         }
@@ -73,11 +72,14 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
             val applicationContext = this@MFirebaseMessagingService.applicationContext
             // This uses the same lazy setup as BaseApp.database, because the service can run
             // without any activity having touched the database.
-            if (SpRoomDB.instance == null) {
-                val builder = r_2.E(applicationContext, SpRoomDB::class.java, "wiz-database")
-                builder.h = false
-                builder.i = true
-                SpRoomDB.instance = builder.a()
+            // Under the class lock, so two messages at once build one database.
+            synchronized(SpRoomDB::class.java) {
+                if (SpRoomDB.instance == null) {
+                    val builder = r_2.E(applicationContext, SpRoomDB::class.java, "wiz-database")
+                    builder.h = false
+                    builder.i = true
+                    SpRoomDB.instance = builder.a()
+                }
             }
             val database = SpRoomDB.instance as SpRoomDB
             val time = System.currentTimeMillis()
