@@ -43,8 +43,9 @@ public final class MainReceiver extends Lambda<Unit> implements Function2<Contex
                 long max = intent.getLongExtra("SEEK_BAR_MAX", 0L);
                 // Skip updates while the user drags the seek bar
                 if(!((A_Main)this.owner).getBinding().seekbarFloating.userSeeking) {
-                    ((A_Main)this.owner).getBinding().seekbarFloating.setProgress((int) progress);
+                    // The max goes first, so a progress past the old max is not clamped to it.
                     ((A_Main)this.owner).getBinding().seekbarFloating.setMax((int) max);
+                    ((A_Main)this.owner).getBinding().seekbarFloating.setProgress((int) progress);
                 }
                 
                 return Unit.INSTANCE;

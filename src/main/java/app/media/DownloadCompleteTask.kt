@@ -17,6 +17,8 @@ class DownloadCompleteTask(val fragment: PermissionDownloadConsumer<*>, val file
 
     override fun a(error: p.c.c.a?) {
         z.a.a.d.b(error)
+        // The user was told the download started, so a failure is shown too.
+        fragment.fragment.activity?.let { Toast.makeText(it, "Download failed!", Toast.LENGTH_SHORT).show() }
     }
 
     override fun b() {

@@ -45,11 +45,10 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     StringBuilder shareText = p.b.a.a.a.o("I'm listening to ");
                     MediaMetadataCompat mediaMetadataCompat = playerFragment.currentMetadata;
-                    // Throws if nothing has played yet, because the share text needs the current
-                    // metadata.
+                    // Nothing is shared before an item has played, because the share text needs the
+                    // current metadata.
                     if (mediaMetadataCompat == null) {
-                        u.p.c.g.e();
-                        throw null;
+                        return;
                     }
                     MediaDescriptionCompat description = mediaMetadataCompat.getDescription();
                     u.p.c.g.b(description, "mediaMetadata!!.description");

@@ -93,6 +93,12 @@ public class r0 implements v_2 {
         setState(1);
     }
 
+    /** Stops and drops the listeners; the player is not used again. */
+    @Override public void release() {
+        stop();
+        listeners.clear();
+    }
+
     private long current() {
         long position = basePosition;
         if (d0()) position += SystemClock.uptimeMillis() - baseTime;

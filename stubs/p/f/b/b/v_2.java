@@ -20,4 +20,5 @@ public interface v_2 {
     long Y();
     long W();
     void stop();
+    void release();
 }

@@ -120,14 +120,14 @@ class A_Main : BaseActivity() {
                 parentId: String,
                 children: MutableList<MediaBrowserCompat.MediaItem>,
             ) {
-                // The flag is set only by onConfigurationChanged and never reset here. After the
-                // first configuration change, every later children load re-adds each item to the
-                // queue and issues the transport call again.
+                // The flag is set by onConfigurationChanged and reset here, so only the first
+                // children load after a configuration change queues the items and prepares again.
                 if (configurationChanged) {
                     for (i in children) {
                         mediaBrowserHelper.mediaController?.addQueueItem(i.description)
                     }
                     mediaBrowserHelper.getTransportControls2()?.prepare()
+                    configurationChanged = false
                 }
             }
         }

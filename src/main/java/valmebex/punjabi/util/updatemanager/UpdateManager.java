@@ -5,14 +5,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 /**
- * Lifecycle observer whose resume handler always throws a NullPointerException.
+ * Lifecycle observer with empty resume and destroy handlers.
  */
 public class UpdateManager implements LifecycleObserver {
 
  @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
  private void onResume(){
-  // Throwing null raises a NullPointerException on every resume.
-  throw null;
  }
 
  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -40,15 +40,23 @@ public class PlaybackTest {
         return shadowOf(h.main.getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
+    private long broadcasts(int action) {
+        String name = h.main.getString(action);
+        return shadowOf(h.app()).getBroadcastIntents().stream().filter(intent -> name.equals(intent.getAction())).count();
+    }
+
     @Test
     public void tapOnStationPlaysItWithMiniPlayerAndNotification() {
         h.start().tap("Lesson 2");
         assertEquals(View.VISIBLE, h.main.bind.containerPlayer.getVisibility());
         assertEquals("Numbers", h.main.bind.tvNicknameFloating.getText().toString());
         assertEquals(R.drawable.ic_pause_24px, icon(h.main.bind.ivPlayPauseFloating));
+        assertTrue(broadcasts(R.string.broadcast_update_ui) > 0);
         int before = h.main.bind.seekbarFloating.getProgress();
+        long updates = broadcasts(R.string.broadcast_seekbar_update);
         idle(1000);
         assertTrue(h.main.bind.seekbarFloating.getProgress() >= before + 800);
+        assertTrue("one progress loop, a broadcast each 100 ms", broadcasts(R.string.broadcast_seekbar_update) - updates <= 10);
         assertEquals(PlaybackHarness.DURATION_MS, h.main.bind.seekbarFloating.getMax());
         waitFor("the media notification", () -> notifications().size() == 1);
         Notification notification = notifications().get(0);
@@ -137,12 +145,24 @@ public class PlaybackTest {
     }
 
     @Test
+    public void removingThePlayingLastItemMakesTheNewLastOneCurrent() {
+        h.start().tap("Lesson 4");
+        h.main.mediaBrowserHelper.mediaController.removeQueueItem(h.app().getMetadata().getDescription());
+        idle(0);
+        h.main.mediaBrowserHelper.getTransportControls2().prepare();
+        h.waitPlaying("Lesson 3");
+    }
+
+    @Test
     public void playAndPrepareWithAnEmptyQueueDoNothing() {
         h.start();
         h.click(h.main.bind.ivPlayPauseFloating);
         h.main.mediaBrowserHelper.getTransportControls2().prepare();
         idle(500);
         assertEquals(0, h.state());
+        assertTrue(notifications().isEmpty());
+        h.main.mediaBrowserHelper.getTransportControls2().skipToNext();
+        idle(500);
         assertTrue(notifications().isEmpty());
     }
 }

@@ -246,8 +246,8 @@ public final class MediaBrowserHelper implements LifecycleObserver {
     }
 
     MediaBrowserCompat mediaBrowser = this.mediaBrowser;
-    // Disconnects only a connected browser.
-    if (mediaBrowser != null && mediaBrowser.isConnected()) {
+    // Disconnects the browser, also one that is still connecting, so no binding is left open.
+    if (mediaBrowser != null) {
       mediaBrowser = this.mediaBrowser;
       if (mediaBrowser != null) {
         mediaBrowser.disconnect();

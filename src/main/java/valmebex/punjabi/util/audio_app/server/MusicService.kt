@@ -135,8 +135,10 @@ class MusicService : MediaBrowserServiceCompat() {
     }
 
     override fun onDestroy() {
-        // Deactivates the session before releasing it so controllers stop sending commands to a
-        // released session.
+        // Ends the progress loop and releases the player, then deactivates the session before
+        // releasing it so controllers stop sending commands to a released session.
+        getHandler().removeCallbacks(progressRunnable)
+        getPlayer().release()
         getMediaSession().isActive = false
         getMediaSession().release()
 
@@ -339,8 +341,9 @@ class MusicService : MediaBrowserServiceCompat() {
             }
             // playing
             3 -> {
-                // Each call while playing posts another copy of the runnable; repeated state 3
-                // updates can run several loops at once.
+                // Any pending copy of the runnable is removed first, so repeated state 3 updates
+                // keep a single loop.
+                getHandler().removeCallbacks(progressRunnable)
                 getHandler().postDelayed(progressRunnable, 100)
 
                 getNotificationUpdater.update(
@@ -353,7 +356,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
         val message = "updateUI() ${currentMetadata?.description?.mediaId}"
         z.a.a.d.a(message)
-        Intent().setAction(getString(R.string.broadcast_update_ui))
+        sendBroadcast(Intent().setAction(getString(R.string.broadcast_update_ui)))
     }
 
 
@@ -474,6 +477,9 @@ class MusicService : MediaBrowserServiceCompat() {
             playlist.removeAll { it.description.mediaId == description.mediaId }
             if (playlist.isEmpty())
                 queueIndex = -1
+            else if (queueIndex >= playlist.size)
+                // The current item was the last one: the new last item becomes current.
+                queueIndex = playlist.size - 1
             getMediaSession().setQueue(playlist)
 
         }
@@ -571,8 +577,8 @@ class MusicService : MediaBrowserServiceCompat() {
         override fun onSkipToNext() {
             updatePlaybackState(10)
             // Wraps to 0 after the last item, e.g. index 4 with 5 items becomes 0. An empty
-            // playlist makes the modulo divide by zero.
-            queueIndex = (queueIndex + 1) % playlist.size
+            // playlist gives -1, and onPlay then has nothing to play.
+            queueIndex = if (playlist.isEmpty()) -1 else (queueIndex + 1) % playlist.size
             getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
             z.a.a.d.a("onSkipToNext() mQueueIndex $queueIndex")
             // Clearing the prepared media makes onPlay go through prepare, so the new queue index
