@@ -1,13 +1,14 @@
 package app.playlist.items;
 
-import app.viewmodel.PlaylistLoadedEvent;
-import o.o.p_2;
+import androidx.lifecycle.Observer;
 
-public final class PlaylistDataObserver implements p_2 {
+import app.viewmodel.PlaylistLoadedEvent;
+
+public final class PlaylistDataObserver implements Observer {
     public final PlaylistFragment screen;
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         PlaylistLoadedEvent event = (PlaylistLoadedEvent) value;
         // Network state is set before data, so the controller gets the new state before it
         // receives the rows.
