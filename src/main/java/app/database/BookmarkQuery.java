@@ -6,18 +6,19 @@ import java.util.concurrent.Callable;
 
 import app.model.Info;
 
-import o.b.k.r_2;
-import o.t.j_2;
-import o.t.l;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one bookmark and yields null when the query returns no rows.
  */
 public class BookmarkQuery implements Callable {
-	public final l query;
+	public final RoomSQLiteQuery query;
 	public final BookmarkDaoImpl dao;
 
-	public BookmarkQuery(BookmarkDaoImpl bookmarkDaoImpl, l roomQuery) {
+	public BookmarkQuery(BookmarkDaoImpl bookmarkDaoImpl, RoomSQLiteQuery roomQuery) {
 		this.dao = bookmarkDaoImpl;
 		this.query = roomQuery;
 	}
@@ -25,19 +26,19 @@ public class BookmarkQuery implements Callable {
 	@Override
 	public Object call() {
 		Info info;
-		j_2 database = this.dao.db;
-		l roomQuery = this.query;
-		Cursor cursor = o.t.r.b.a(database, roomQuery, false, null);
+		RoomDatabase database = this.dao.db;
+		RoomSQLiteQuery roomQuery = this.query;
+		Cursor cursor = DBUtil.query(database, roomQuery, false, null);
 		try {
 			// Column indexes are looked up by name once, before any row is read.
-			int roomIdColumn = r_2.J(cursor, "roomId");
-			int idColumn = r_2.J(cursor, "id");
-			int nameColumn = r_2.J(cursor, "name");
-			int streamUrlColumn = r_2.J(cursor, "streamURL");
-			int imageUrlColumn = r_2.J(cursor, "imageURL");
-			int descColumn = r_2.J(cursor, "desc");
-			int longDescColumn = r_2.J(cursor, "longDesc");
-			int localUriColumn = r_2.J(cursor, "localUri");
+			int roomIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "roomId");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+			int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+			int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+			int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+			int longDescColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longDesc");
+			int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
 			// Only the first row is used; any further rows are ignored.
 			if (cursor.moveToFirst()) {
 				info = new Info();
@@ -56,9 +57,9 @@ public class BookmarkQuery implements Callable {
 			}
 			return info;
 		} finally {
-			// Runs on every path, so the cursor is closed and s() is called even if a read throws.
+			// Runs on every path, so the cursor is closed and release() is called even if a read throws.
 			cursor.close();
-			this.query.s();
+			this.query.release();
 		}
 	}
 }

@@ -2,8 +2,8 @@ package app.database;
 
 import java.util.concurrent.Callable;
 
-import o.t.n_2;
-import o.v.a.f.f;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class DeleteBookmarkByName implements Callable {
 	public final String name;
@@ -16,32 +16,30 @@ public class DeleteBookmarkByName implements Callable {
 
 	@Override
 	public Object call() {
-		// Binding happens before c(). A null name binds NULL, which name=? never matches, so
+		// Binding happens before beginTransaction(). A null name binds NULL, which name=? never matches, so
 		// nothing is deleted.
-		f statement = this.dao.deleteByNameAdapter.a();
+		SupportSQLiteStatement statement = this.dao.deleteByNameAdapter.acquire();
 		if (this.name == null) {
-			statement.e.bindNull(1);
+			statement.bindNull(1);
 		} else {
-			statement.e.bindString(1, this.name);
+			statement.bindString(1, this.name);
 		}
-		this.dao.db.c();
+		this.dao.db.beginTransaction();
 		Integer deletedCount;
 		try {
-			deletedCount = statement.a();
-			this.dao.db.i();
+			deletedCount = statement.executeUpdateDelete();
+			this.dao.db.setTransactionSuccessful();
 		} catch (Throwable error) {
-			// On failure e() runs before the statement goes back through c(statement), and then
+			// On failure endTransaction() runs before the statement goes back through release(statement), and then
 			// the error is rethrown.
-			this.dao.db.e();
-			this.dao.deleteByNameAdapter.c(statement);
+			this.dao.db.endTransaction();
+			this.dao.deleteByNameAdapter.release(statement);
 			throw error;
 		}
-		this.dao.db.e();
+		this.dao.db.endTransaction();
 		// Hand the shared statement back to the adapter
-		n_2 deleteByName = this.dao.deleteByNameAdapter;
-		if (statement == deleteByName.c) {
-			deleteByName.a.set(false);
-		}
+		SharedSQLiteStatement deleteByName = this.dao.deleteByNameAdapter;
+		deleteByName.release(statement);
 		return deletedCount;
 	}
 }

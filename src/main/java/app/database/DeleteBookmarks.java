@@ -16,14 +16,14 @@ public class DeleteBookmarks implements Callable {
 
 	@Override
 	public Object call() {
-		// All listed bookmarks go through one c()/e() pair, and e() runs even if a delete throws.
-		this.dao.db.c();
+		// All listed bookmarks go through one beginTransaction()/endTransaction() pair, and endTransaction() runs even if a delete throws.
+		this.dao.db.beginTransaction();
 		try {
-			this.dao.deleteAdapter.e(this.bookmarks);
-			this.dao.db.i();
+			this.dao.deleteAdapter.handleMultiple(this.bookmarks);
+			this.dao.db.setTransactionSuccessful();
 			return k.a;
 		} finally {
-			this.dao.db.e();
+			this.dao.db.endTransaction();
 		}
 	}
 }

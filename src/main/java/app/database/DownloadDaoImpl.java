@@ -4,75 +4,75 @@ import app.model.Station;
 
 import kotlin.coroutines.Continuation;
 
-import o.t.e;
-import o.t.j_2;
-import o.t.l;
-import o.t.n_2;
-import o.v.a.f.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Holds the insert statement for the download table, which uses the same columns as bookmark.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-	public final j_2 db;
-	public final e<Station> insertAdapter;
-	public final n_2 updatePathAdapter;
+	public final RoomDatabase db;
+	public final EntityInsertionAdapter<Station> insertAdapter;
+	public final SharedSQLiteStatement updatePathAdapter;
 
-	public DownloadDaoImpl(j_2 database) {
+	public DownloadDaoImpl(RoomDatabase database) {
 		this.db = database;
-		this.insertAdapter = new e<Station>(database) {
+		this.insertAdapter = new EntityInsertionAdapter<Station>(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// nullif(?, 0) stores position 0 as a NULL roomId. REPLACE overwrites a row with a
 				// conflicting key.
 				return "INSERT OR REPLACE INTO `download` (`roomId`,`id`,`name`,`streamURL`,`imageURL`,`desc`,`longDesc`,`localUri`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void d(f statement, Station station) {
+			public void bind(SupportSQLiteStatement statement, Station station) {
 				// Station fields bind to the columns of the same name, except note, which goes
 				// into localUri.
-				statement.e.bindLong(1, station.position);
+				statement.bindLong(1, station.position);
 				if (station.id == null) {
-					statement.e.bindNull(2);
+					statement.bindNull(2);
 				} else {
-					statement.e.bindString(2, station.id);
+					statement.bindString(2, station.id);
 				}
 				if (station.name == null) {
-					statement.e.bindNull(3);
+					statement.bindNull(3);
 				} else {
-					statement.e.bindString(3, station.name);
+					statement.bindString(3, station.name);
 				}
 				if (station.streamUrl == null) {
-					statement.e.bindNull(4);
+					statement.bindNull(4);
 				} else {
-					statement.e.bindString(4, station.streamUrl);
+					statement.bindString(4, station.streamUrl);
 				}
 				if (station.imageUrl == null) {
-					statement.e.bindNull(5);
+					statement.bindNull(5);
 				} else {
-					statement.e.bindString(5, station.imageUrl);
+					statement.bindString(5, station.imageUrl);
 				}
 				if (station.desc == null) {
-					statement.e.bindNull(6);
+					statement.bindNull(6);
 				} else {
-					statement.e.bindString(6, station.desc);
+					statement.bindString(6, station.desc);
 				}
 				if (station.longDesc == null) {
-					statement.e.bindNull(7);
+					statement.bindNull(7);
 				} else {
-					statement.e.bindString(7, station.longDesc);
+					statement.bindString(7, station.longDesc);
 				}
 				if (station.note == null) {
-					statement.e.bindNull(8);
+					statement.bindNull(8);
 				} else {
-					statement.e.bindString(8, station.note);
+					statement.bindString(8, station.note);
 				}
 			}
 		};
-		this.updatePathAdapter = new n_2(database) {
+		this.updatePathAdapter = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "UPDATE download SET localUri = ? WHERE id = ?";
 			}
 		};
@@ -80,7 +80,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
 	@Override
 	public Object getLDownload(Continuation continuation) {
-		l query = l.d("SELECT * FROM download", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM download", 0);
 		return RoomCoroutines.execute(db, false, new DownloadQuery(this, query, false), continuation);
 	}
 
@@ -95,7 +95,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 	}
 
 	private Object findBy(String sql, String value, Continuation continuation) {
-		l query = l.d(sql, 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
 		if (value == null) {
 			query.bindNull(1);
 		} else {

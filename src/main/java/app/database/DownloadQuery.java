@@ -7,19 +7,20 @@ import java.util.concurrent.Callable;
 
 import app.model.Station;
 
-import o.b.k.r_2;
-import o.t.l;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads download rows as Station, the same column mapping as the insert: roomId to position and
  * localUri to note. Gives the whole list, or with firstOnly the first row (null when none).
  */
 public class DownloadQuery implements Callable {
-	public final l query;
+	public final RoomSQLiteQuery query;
 	public final DownloadDaoImpl dao;
 	public final boolean firstOnly;
 
-	public DownloadQuery(DownloadDaoImpl downloadDaoImpl, l roomQuery, boolean firstOnly) {
+	public DownloadQuery(DownloadDaoImpl downloadDaoImpl, RoomSQLiteQuery roomQuery, boolean firstOnly) {
 		this.dao = downloadDaoImpl;
 		this.query = roomQuery;
 		this.firstOnly = firstOnly;
@@ -27,16 +28,16 @@ public class DownloadQuery implements Callable {
 
 	@Override
 	public Object call() {
-		Cursor cursor = o.t.r.b.a(dao.db, query, false, null);
+		Cursor cursor = DBUtil.query(dao.db, query, false, null);
 		try {
-			int roomIdColumn = r_2.J(cursor, "roomId");
-			int idColumn = r_2.J(cursor, "id");
-			int nameColumn = r_2.J(cursor, "name");
-			int streamUrlColumn = r_2.J(cursor, "streamURL");
-			int imageUrlColumn = r_2.J(cursor, "imageURL");
-			int descColumn = r_2.J(cursor, "desc");
-			int longDescColumn = r_2.J(cursor, "longDesc");
-			int localUriColumn = r_2.J(cursor, "localUri");
+			int roomIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "roomId");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+			int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+			int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+			int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+			int longDescColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longDesc");
+			int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
 			ArrayList<Station> stations = new ArrayList<>(cursor.getCount());
 			while (cursor.moveToNext()) {
 				Station station = new Station();
@@ -56,7 +57,7 @@ public class DownloadQuery implements Callable {
 			return firstOnly ? null : stations;
 		} finally {
 			cursor.close();
-			query.s();
+			query.release();
 		}
 	}
 }

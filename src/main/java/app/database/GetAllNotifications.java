@@ -7,17 +7,18 @@ import java.util.concurrent.Callable;
 
 import app.model.Track;
 
-import o.b.k.r_2;
-import o.t.l;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every notif row as a Track. With no rows the list is empty, not null.
  */
 public class GetAllNotifications implements Callable {
-	public final l query;
+	public final RoomSQLiteQuery query;
 	public final NotificationDaoImpl dao;
 
-	public GetAllNotifications(NotificationDaoImpl notificationDaoImpl, l roomQuery) {
+	public GetAllNotifications(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery roomQuery) {
 		this.dao = notificationDaoImpl;
 		this.query = roomQuery;
 	}
@@ -25,13 +26,13 @@ public class GetAllNotifications implements Callable {
 	@Override
 	public Object call() {
 		ArrayList arrayList;
-		Cursor cursor = o.t.r.b.a(dao.db, query, false, null);
+		Cursor cursor = DBUtil.query(dao.db, query, false, null);
 		try {
-			int idColumn = r_2.J(cursor, "id");
-			int titleColumn = r_2.J(cursor, "title");
-			int bodyColumn = r_2.J(cursor, "body");
-			int dateColumn = r_2.J(cursor, "date");
-			int seenColumn = r_2.J(cursor, "seen");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+			int bodyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+			int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+			int seenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seen");
 			arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
 				// title, body and date go to the constructor; id becomes index and seen becomes
@@ -43,9 +44,9 @@ public class GetAllNotifications implements Callable {
 			}
 			return arrayList;
 		} finally {
-			// Closes the cursor and calls s() on every path, including a failed read.
+			// Closes the cursor and calls release() on every path, including a failed read.
 			cursor.close();
-			query.s();
+			query.release();
 		}
 	}
 }

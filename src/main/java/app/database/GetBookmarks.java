@@ -7,17 +7,18 @@ import java.util.concurrent.Callable;
 
 import app.model.Info;
 
-import o.b.k.r_2;
-import o.t.l;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Loads every row of the query as Info. An empty result gives an empty list, never null.
  */
 public class GetBookmarks implements Callable {
-	public final l query;
+	public final RoomSQLiteQuery query;
 	public final BookmarkDaoImpl dao;
 
-	public GetBookmarks(BookmarkDaoImpl bookmarkDaoImpl, l roomQuery) {
+	public GetBookmarks(BookmarkDaoImpl bookmarkDaoImpl, RoomSQLiteQuery roomQuery) {
 		this.dao = bookmarkDaoImpl;
 		this.query = roomQuery;
 	}
@@ -25,16 +26,16 @@ public class GetBookmarks implements Callable {
 	@Override
 	public Object call() {
 		Info info;
-		Cursor cursor = o.t.r.b.a(dao.db, query, false, null);
+		Cursor cursor = DBUtil.query(dao.db, query, false, null);
 		try {
-			int roomIdColumn = r_2.J(cursor, "roomId");
-			int idColumn = r_2.J(cursor, "id");
-			int nameColumn = r_2.J(cursor, "name");
-			int streamUrlColumn = r_2.J(cursor, "streamURL");
-			int imageUrlColumn = r_2.J(cursor, "imageURL");
-			int descColumn = r_2.J(cursor, "desc");
-			int longDescColumn = r_2.J(cursor, "longDesc");
-			int localUriColumn = r_2.J(cursor, "localUri");
+			int roomIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "roomId");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+			int streamUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "streamURL");
+			int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageURL");
+			int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+			int longDescColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longDesc");
+			int localUriColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localUri");
 			// Sized to the row count so the list does not grow while filling.
 			ArrayList arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -52,9 +53,9 @@ public class GetBookmarks implements Callable {
 			}
 			return arrayList;
 		} finally {
-			// Runs on every path, closing the cursor and calling s() even if a read throws.
+			// Runs on every path, closing the cursor and calling release() even if a read throws.
 			cursor.close();
-			query.s();
+			query.release();
 		}
 	}
 }

@@ -6,17 +6,18 @@ import java.util.concurrent.Callable;
 
 import app.model.Track;
 
-import o.b.k.r_2;
-import o.t.l;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one notif row and returns null when the query finds none.
  */
 public class GetNotification implements Callable {
-	public final l query;
+	public final RoomSQLiteQuery query;
 	public final NotificationDaoImpl dao;
 
-	public GetNotification(NotificationDaoImpl notificationDaoImpl, l roomQuery) {
+	public GetNotification(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery roomQuery) {
 		this.dao = notificationDaoImpl;
 		this.query = roomQuery;
 	}
@@ -24,13 +25,13 @@ public class GetNotification implements Callable {
 	@Override
 	public Object call() {
 		Track track;
-		Cursor cursor = o.t.r.b.a(dao.db, query, false, null);
+		Cursor cursor = DBUtil.query(dao.db, query, false, null);
 		try {
-			int idColumn = r_2.J(cursor, "id");
-			int titleColumn = r_2.J(cursor, "title");
-			int bodyColumn = r_2.J(cursor, "body");
-			int dateColumn = r_2.J(cursor, "date");
-			int seenColumn = r_2.J(cursor, "seen");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+			int bodyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+			int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+			int seenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seen");
 			// Only the first row is used; further rows are ignored.
 			if (cursor.moveToFirst()) {
 				track = new Track(cursor.getString(titleColumn), cursor.getString(bodyColumn), cursor.getLong(dateColumn));
@@ -41,9 +42,9 @@ public class GetNotification implements Callable {
 			}
 			return track;
 		} finally {
-			// Runs even if a read throws, so the cursor is always closed and s() called.
+			// Runs even if a read throws, so the cursor is always closed and release() called.
 			cursor.close();
-			query.s();
+			query.release();
 		}
 	}
 }

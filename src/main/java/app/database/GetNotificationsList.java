@@ -7,17 +7,18 @@ import java.util.concurrent.Callable;
 
 import app.model.Track;
 
-import o.b.k.r_2;
-import o.t.l;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same mapping as GetAllNotifications: each row becomes a Track, and no rows give an empty list.
  */
 public class GetNotificationsList implements Callable {
-	public final l query;
+	public final RoomSQLiteQuery query;
 	public final NotificationDaoImpl dao;
 
-	public GetNotificationsList(NotificationDaoImpl notificationDaoImpl, l roomQuery) {
+	public GetNotificationsList(NotificationDaoImpl notificationDaoImpl, RoomSQLiteQuery roomQuery) {
 		this.dao = notificationDaoImpl;
 		this.query = roomQuery;
 	}
@@ -25,13 +26,13 @@ public class GetNotificationsList implements Callable {
 	@Override
 	public Object call() {
 		ArrayList arrayList;
-		Cursor cursor = o.t.r.b.a(dao.db, query, false, null);
+		Cursor cursor = DBUtil.query(dao.db, query, false, null);
 		try {
-			int idColumn = r_2.J(cursor, "id");
-			int titleColumn = r_2.J(cursor, "title");
-			int bodyColumn = r_2.J(cursor, "body");
-			int dateColumn = r_2.J(cursor, "date");
-			int seenColumn = r_2.J(cursor, "seen");
+			int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+			int bodyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "body");
+			int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+			int seenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seen");
 			// Pre-sized to the row count.
 			arrayList = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -42,9 +43,9 @@ public class GetNotificationsList implements Callable {
 			}
 			return arrayList;
 		} finally {
-			// Closes the cursor and calls s() on every path.
+			// Closes the cursor and calls release() on every path.
 			cursor.close();
-			query.s();
+			query.release();
 		}
 	}
 }

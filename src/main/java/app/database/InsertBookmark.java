@@ -15,14 +15,14 @@ public class InsertBookmark implements Callable {
 
 	@Override
 	public Object call() {
-		// i() is reached only when the insert returns; e() runs on every path, including a throw.
-		this.dao.db.c();
+		// setTransactionSuccessful() is reached only when the insert returns; endTransaction() runs on every path, including a throw.
+		this.dao.db.beginTransaction();
 		try {
-			Object rowId = Long.valueOf(this.dao.insertAdapter.e(this.bookmark));
-			this.dao.db.i();
+			Object rowId = Long.valueOf(this.dao.insertAdapter.insertAndReturnId(this.bookmark));
+			this.dao.db.setTransactionSuccessful();
 			return rowId;
 		} finally {
-			this.dao.db.e();
+			this.dao.db.endTransaction();
 		}
 	}
 }

@@ -18,13 +18,13 @@ public class InsertDownload implements Callable {
 
 	@Override
 	public Object call() {
-		dao.db.c();
+		dao.db.beginTransaction();
 		try {
-			Object rowId = Long.valueOf(dao.insertAdapter.e(download));
-			dao.db.i();
+			Object rowId = Long.valueOf(dao.insertAdapter.insertAndReturnId(download));
+			dao.db.setTransactionSuccessful();
 			return rowId;
 		} finally {
-			dao.db.e();
+			dao.db.endTransaction();
 		}
 	}
 }

@@ -48,16 +48,16 @@ public final class InsertDownloadTask extends h implements p_2<b0, d<? super k>,
 		// The cast fails with ClassCastException unless favoriteDao() returns a DownloadDaoImpl.
 		DownloadDaoImpl downloadDaoImpl = (DownloadDaoImpl) this.database.favoriteDao();
 		Station station = this.download;
-		// b() runs before c(). e() follows c() on every path, and i() runs only after the insert
-		// returns.
-		downloadDaoImpl.db.b();
-		downloadDaoImpl.db.c();
+		// assertNotSuspendingTransaction() runs before beginTransaction(). endTransaction() follows
+		// beginTransaction() on every path, and setTransactionSuccessful() runs only after the insert returns.
+		downloadDaoImpl.db.assertNotSuspendingTransaction();
+		downloadDaoImpl.db.beginTransaction();
 		try {
-			downloadDaoImpl.insertAdapter.e(station);
-			downloadDaoImpl.db.i();
+			downloadDaoImpl.insertAdapter.insertAndReturnId(station);
+			downloadDaoImpl.db.setTransactionSuccessful();
 			return k.a;
 		} finally {
-			downloadDaoImpl.db.e();
+			downloadDaoImpl.db.endTransaction();
 		}
 	}
 }

@@ -15,14 +15,14 @@ public class InsertNotification implements Callable {
 
 	@Override
 	public Object call() {
-		// Returns the row id as a Long. i() runs only after the insert returns; e() always runs.
-		dao.db.c();
+		// Returns the row id as a Long. setTransactionSuccessful() runs only after the insert returns; endTransaction() always runs.
+		dao.db.beginTransaction();
 		try {
-			Object rowId = Long.valueOf(dao.insertAdapter.e(notification));
-			dao.db.i();
+			Object rowId = Long.valueOf(dao.insertAdapter.insertAndReturnId(notification));
+			dao.db.setTransactionSuccessful();
 			return rowId;
 		} finally {
-			dao.db.e();
+			dao.db.endTransaction();
 		}
 	}
 }

@@ -16,14 +16,14 @@ public class InsertNotifications implements Callable {
 
 	@Override
 	public Object call() {
-		// The whole list goes through one c()/e() pair, and e() runs even if a statement throws.
-		this.dao.db.c();
+		// The whole list goes through one beginTransaction()/endTransaction() pair, and endTransaction() runs even if a statement throws.
+		this.dao.db.beginTransaction();
 		try {
-			this.dao.deleteAdapter.e(this.notifications);
-			this.dao.db.i();
+			this.dao.deleteAdapter.handleMultiple(this.notifications);
+			this.dao.db.setTransactionSuccessful();
 			return k.a;
 		} finally {
-			this.dao.db.e();
+			this.dao.db.endTransaction();
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.concurrent.Callable;
 
-import o.v.a.f.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the stored file path (localUri) of the download rows with the given station id; returns
@@ -21,28 +21,28 @@ public class UpdateDownloadPath implements Callable {
 
 	@Override
 	public Object call() {
-		f statement = dao.updatePathAdapter.a();
+		SupportSQLiteStatement statement = dao.updatePathAdapter.acquire();
 		try {
 			if (localUri == null) {
-				statement.e.bindNull(1);
+				statement.bindNull(1);
 			} else {
-				statement.e.bindString(1, localUri);
+				statement.bindString(1, localUri);
 			}
 			if (id == null) {
-				statement.e.bindNull(2);
+				statement.bindNull(2);
 			} else {
-				statement.e.bindString(2, id);
+				statement.bindString(2, id);
 			}
-			dao.db.c();
+			dao.db.beginTransaction();
 			try {
-				Integer updatedCount = statement.a();
-				dao.db.i();
+				Integer updatedCount = statement.executeUpdateDelete();
+				dao.db.setTransactionSuccessful();
 				return updatedCount;
 			} finally {
-				dao.db.e();
+				dao.db.endTransaction();
 			}
 		} finally {
-			dao.updatePathAdapter.c(statement);
+			dao.updatePathAdapter.release(statement);
 		}
 	}
 }

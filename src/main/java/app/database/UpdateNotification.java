@@ -4,8 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.model.Track;
 
-import o.t.d;
-import o.v.a.f.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import u.k;
 
 public class UpdateNotification implements Callable {
@@ -18,28 +17,19 @@ public class UpdateNotification implements Callable {
 
 	@Override
 	public Object call() {
-		dao.db.c();
+		dao.db.beginTransaction();
 		try {
-			d<Track> updateAdapter = dao.updateAdapter;
+			EntityDeletionOrUpdateAdapter<Track> updateAdapter = dao.updateAdapter;
 			Track track = notification;
-			f statement = updateAdapter.a();
-			try {
-				// On failure the statement goes back through c(statement) before the rethrow, and
-				// the outer finally still runs e().
-				updateAdapter.d(statement, track);
-				statement.a();
-			} catch (Throwable error) {
-				updateAdapter.c(statement);
-				throw error;
-			}
-			if (statement == updateAdapter.c) {
-				updateAdapter.a.set(false);
-			}
+			// handle() binds and runs the update on the shared statement (bind() is protected).
+			// On failure the statement goes back through release(statement) before the rethrow, and
+			// the outer finally still runs endTransaction().
+			updateAdapter.handle(track);
 			// Reached only when the update returned normally.
-			dao.db.i();
+			dao.db.setTransactionSuccessful();
 			return k.a;
 		} finally {
-			dao.db.e();
+			dao.db.endTransaction();
 		}
 	}
 }

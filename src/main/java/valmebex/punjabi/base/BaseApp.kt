@@ -15,7 +15,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 
 import java.util.TreeMap
 
-import o.b.k.r_2
+import androidx.room.Room
 
 import com.airbnb.epoxy.EpoxyController
 import p.f.b.c.f.a.ob2
@@ -59,10 +59,9 @@ class BaseApp : Application() {
      */
     val database: SpRoomDB by lazy(SpRoomDB::class.java) {
         if (SpRoomDB.instance == null) {
-            val builder = r_2.E(applicationContext as BaseApp, SpRoomDB::class.java, "wiz-database")
-            builder.h = false
-            builder.i = true
-            SpRoomDB.instance = builder.a()
+            val builder = Room.databaseBuilder(applicationContext as BaseApp, SpRoomDB::class.java, "wiz-database")
+            builder.fallbackToDestructiveMigration()
+            SpRoomDB.instance = builder.build()
         }
         SpRoomDB.instance as SpRoomDB
     }

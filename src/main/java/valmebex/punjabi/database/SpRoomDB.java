@@ -5,12 +5,12 @@ import app.database.DownloadDao;
 import app.database.DownloadDaoById;
 import app.database.NotificationDao;
 
-import o.t.j_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database connection with room.
  */
-public abstract class SpRoomDB extends j_2 {
+public abstract class SpRoomDB extends RoomDatabase {
     /**
      * Shared database instance kept in a static field; nothing in this class assigns it.
      */

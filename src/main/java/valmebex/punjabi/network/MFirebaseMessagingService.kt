@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import o.b.k.r_2
+import androidx.room.Room
 import androidx.core.app.NotificationCompat
 
 import p.f.b.c.f.a.ob2
@@ -75,10 +75,9 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
             // Under the class lock, so two messages at once build one database.
             synchronized(SpRoomDB::class.java) {
                 if (SpRoomDB.instance == null) {
-                    val builder = r_2.E(applicationContext, SpRoomDB::class.java, "wiz-database")
-                    builder.h = false
-                    builder.i = true
-                    SpRoomDB.instance = builder.a()
+                    val builder = Room.databaseBuilder(applicationContext, SpRoomDB::class.java, "wiz-database")
+                    builder.fallbackToDestructiveMigration()
+                    SpRoomDB.instance = builder.build()
                 }
             }
             val database = SpRoomDB.instance as SpRoomDB
