@@ -7,6 +7,8 @@ import app.model.Station;
 import u.k;
 import u.p.b.p_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Download button handler that first checks whether the current audio is stored before it starts a
  * download.
@@ -30,14 +32,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 if (alreadyDownloaded) {
                     androidx.fragment.app.FragmentActivity activity = DownloadClickListener.this.fragment.getActivity();
                     if (activity == null) {
-                        u.p.c.g.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     Toast.makeText(activity, "Audio already downloaded", 0).show();
                 } else if (station != null) {
                     androidx.fragment.app.FragmentActivity activity = DownloadClickListener.this.fragment.getActivity();
                     if (activity == null) {
-                        u.p.c.g.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     Toast.makeText(activity, "Download started...", 0).show();

@@ -1,5 +1,7 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ad listener that loads a fresh interstitial request whenever callback a fires.
  */
@@ -17,7 +19,7 @@ public final class InterstitialAdListener extends p.f.b.c.a.c_2 {
             // Throws if the fragment's interstitial was never assigned.
             interstitialAd.c(new p.f.b.c.a.e.a().a());
         } else {
-            u.p.c.g.g("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         }
     }

@@ -8,6 +8,8 @@ import java.io.File;
 
 import app.model.Station;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs once the storage permission result arrives and queues an MP3 download of the current item
  * into the app's files directory.
@@ -19,7 +21,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
     @Override // s.b.l.b
     public void a(Object obj) {
         Boolean bool = (Boolean) obj;
-        u.p.c.g.b(bool, "granted");
+        Intrinsics.checkNotNullExpressionValue(bool, "granted");
         // On denial nothing is queued; only a log line is written.
         if (bool.booleanValue()) {
             StringBuilder dirBuilder = new StringBuilder();
@@ -35,7 +37,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                 MediaMetadataCompat mediaMetadataCompat = this.fragment.currentMetadata;
                 if (mediaMetadataCompat != null) {
                     MediaDescriptionCompat description = mediaMetadataCompat.getDescription();
-                    u.p.c.g.b(description, "mediaMetadata!!.description");
+                    Intrinsics.checkNotNullExpressionValue(description, "mediaMetadata!!.description");
                     // The file name is the description's f field plus ".mp3", so two items with
                     // the same value overwrite each other.
                     nameBuilder.append(description.getTitle());
@@ -50,7 +52,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                     MediaMetadataCompat mediaMetadataCompat2 = this.fragment.currentMetadata;
                     if (mediaMetadataCompat2 != null) {
                         MediaDescriptionCompat description2 = mediaMetadataCompat2.getDescription();
-                        u.p.c.g.b(description2, "mediaMetadata!!.description");
+                        Intrinsics.checkNotNullExpressionValue(description2, "mediaMetadata!!.description");
                         // The request uses the description's l field as its source, converted with
                         // String.valueOf, so a null becomes the text "null".
                         p.c.a.e.a requestBuilder = new p.c.a.e.a<>(String.valueOf(description2.getMediaUri()), file.getPath(), fileName);
@@ -92,15 +94,15 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                             throw null;
                         }
                     } else {
-                        u.p.c.g.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    u.p.c.g.e();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                u.p.c.g.e();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

@@ -15,6 +15,8 @@ import valmebex.swedish.R;
 
 import app.base.BaseFragment2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Share button handler: asks for storage permissions, then opens a chooser with a text naming the
  * current item and a store link built from the package name.
@@ -36,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
             @Override // s.b.l.b
             public final void a(Object obj) {
                 Boolean bool = (Boolean) obj;
-                u.p.c.g.b(bool, "granted");
+                Intrinsics.checkNotNullExpressionValue(bool, "granted");
                 if (bool.booleanValue()) {
                     PlayerFragment playerFragment = ShareClickListener.this.fragment;
                     if (playerFragment == null) {
@@ -51,21 +53,21 @@ public final class ShareClickListener implements View.OnClickListener {
                         return;
                     }
                     MediaDescriptionCompat description = mediaMetadataCompat.getDescription();
-                    u.p.c.g.b(description, "mediaMetadata!!.description");
+                    Intrinsics.checkNotNullExpressionValue(description, "mediaMetadata!!.description");
                     shareText.append(description.getTitle()).append(" on ");
                     Activity activity = playerFragment.getActivity();
                     if (activity == null) {
-                        u.p.c.g.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     shareText.append(activity.getString(R.string.share_text)).append("\n\n")
                             .append("https://play.google.com/store/apps/details?id=");
                     Context context = playerFragment.getContext();
                     if (context == null) {
-                        u.p.c.g.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    u.p.c.g.b(context, "context!!");
+                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
                     intent.putExtra("android.intent.extra.TEXT", shareText.append(context.getPackageName()).toString());
                     intent.setType("text/plain");
                     intent.setAction("android.intent.action.SEND");
@@ -74,7 +76,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 24) {
                         try {
                             Method method = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                            u.p.c.g.b(method, "StrictMode::class.java.g\u2026eDeathOnFileUriExposure\")");
+                            Intrinsics.checkNotNullExpressionValue(method, "StrictMode::class.java.g\u2026eDeathOnFileUriExposure\")");
                             method.invoke(null);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -87,7 +89,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
         });
         // The string given to the check is only a message for the null check.
-        u.p.c.g.b(disposable, "RxPermissions(this)\n    \u2026     }\n                })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "RxPermissions(this)\n    \u2026     }\n                })");
         baseFragment2.addDisposable(disposable);
     }
 }

@@ -6,6 +6,8 @@ import app.model.Station;
 import u.k;
 import u.p.b.l;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stateless singleton that logs each station's name, stream URL and note.
  */
@@ -23,7 +25,7 @@ public final class StationListLogger extends u.p.c.h implements l<List<Station>,
             return k.a;
         }
         // A null list throws through the Kotlin null check instead of logging nothing.
-        u.p.c.g.f("stations");
+        Intrinsics.checkNotNullParameter(null, "stations");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.util2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain data holder whose String fields start as "" rather than null.
@@ -25,7 +25,7 @@ public final class Info {
         if (value != null) {
             this.label = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class Info {
         if (value != null) {
             this.desc = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class Info {
         if (value != null) {
             this.url = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class Info {
         if (value != null) {
             this.imageUrl = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class Info {
         if (value != null) {
             this.longDesc = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public final class Info {
         if (value != null) {
             this.note = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public final class Info {
         if (value != null) {
             this.code = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text fields start as "", so readers need no null checks. Note and active carry no annotation,
@@ -34,7 +34,7 @@ public final class Station {
         if (value != null) {
             this.id = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -43,7 +43,7 @@ public final class Station {
         if (value != null) {
             this.name = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -52,7 +52,7 @@ public final class Station {
         if (value != null) {
             this.streamUrl = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -61,7 +61,7 @@ public final class Station {
         if (value != null) {
             this.imageUrl = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -70,7 +70,7 @@ public final class Station {
         if (value != null) {
             this.desc = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public final class Station {
         if (value != null) {
             this.longDesc = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class Station {
         if (value != null) {
             this.note = value;
         } else {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
     }

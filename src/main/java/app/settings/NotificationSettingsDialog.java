@@ -30,7 +30,7 @@ import p.f.b.c.j.x_2;
 import p.f.c.p.f;
 import p.f.c.p.r_2;
 
-import u.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmebex.swedish.R;
 
@@ -98,12 +98,12 @@ public final class NotificationSettingsDialog extends BaseFragment {
                                                             // The root FrameLayout is passed twice, as container
                                                             // and as contentFrame.
                                                             SettingsRowBinding settingsRowBinding = new SettingsRowBinding(frameLayout, findViewById, findViewById2, imageButton, constraintLayout, frameLayout, progressBar, switchCompat, switchCompat2, textView, textView2, textView3, textView4, textView5);
-                                                            g.b(settingsRowBinding, "DfNotifBinding.bind(Layo\u2026R.layout.df_notif, null))");
+                                                            Intrinsics.checkNotNullExpressionValue(settingsRowBinding, "DfNotifBinding.bind(Layo\u2026R.layout.df_notif, null))");
                                                             this.binding = settingsRowBinding;
                                                             if (settingsRowBinding != null) {
                                                                 return settingsRowBinding.container;
                                                             }
-                                                            g.g("bind");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                                                             throw null;
                                                         }
                                                     }
@@ -120,7 +120,7 @@ public final class NotificationSettingsDialog extends BaseFragment {
             String resourceName = inflate.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        g.f("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 
@@ -169,24 +169,24 @@ public final class NotificationSettingsDialog extends BaseFragment {
                 SettingsRowBinding settingsRowBinding = this.binding;
                 if (settingsRowBinding != null) {
                     SwitchCompat switchCompat = settingsRowBinding.primarySwitch;
-                    g.b(switchCompat, "bind.switchNotifOn");
+                    Intrinsics.checkNotNullExpressionValue(switchCompat, "bind.switchNotifOn");
                     switchCompat.setChecked(true);
                 } else {
-                    g.g("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             } else {
                 SettingsRowBinding settingsRowBinding2 = this.binding;
                 if (settingsRowBinding2 != null) {
                     SwitchCompat switchCompat2 = settingsRowBinding2.primarySwitch;
-                    g.b(switchCompat2, "bind.switchNotifOn");
+                    Intrinsics.checkNotNullExpressionValue(switchCompat2, "bind.switchNotifOn");
                     switchCompat2.setChecked(false);
                     // With notifications off, the silent switch and its rows start disabled and
                     // hidden, as the on switch's listener leaves them.
                     settingsRowBinding2.secondarySwitch.setEnabled(false);
                     setSilentViewsVisible(false);
                 } else {
-                    g.g("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
@@ -194,20 +194,20 @@ public final class NotificationSettingsDialog extends BaseFragment {
                 SettingsRowBinding settingsRowBinding3 = this.binding;
                 if (settingsRowBinding3 != null) {
                     SwitchCompat switchCompat3 = settingsRowBinding3.secondarySwitch;
-                    g.b(switchCompat3, "bind.switchSilentNotif");
+                    Intrinsics.checkNotNullExpressionValue(switchCompat3, "bind.switchSilentNotif");
                     switchCompat3.setChecked(true);
                 } else {
-                    g.g("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             } else {
                 SettingsRowBinding settingsRowBinding4 = this.binding;
                 if (settingsRowBinding4 != null) {
                     SwitchCompat switchCompat4 = settingsRowBinding4.secondarySwitch;
-                    g.b(switchCompat4, "bind.switchSilentNotif");
+                    Intrinsics.checkNotNullExpressionValue(switchCompat4, "bind.switchSilentNotif");
                     switchCompat4.setChecked(false);
                 } else {
-                    g.g("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
@@ -224,7 +224,7 @@ public final class NotificationSettingsDialog extends BaseFragment {
                             h<Void> subscribeTask = FirebaseMessaging.a().b("general");
                             ((c0) subscribeTask).d(j_2.a, new SubscriptionResultListener<>(0, NotificationSettingsDialog.this));
                             switchCompat = NotificationSettingsDialog.this.getBinding().secondarySwitch;
-                            g.b(switchCompat, "bind.switchSilentNotif");
+                            Intrinsics.checkNotNullExpressionValue(switchCompat, "bind.switchSilentNotif");
                         } else {
                             // Unsubscribe is chained by hand on the instance-id task with the r_2
                             // continuation on executor j_2.a; the result task reports success to
@@ -239,12 +239,12 @@ public final class NotificationSettingsDialog extends BaseFragment {
                                 sourceTask.n();
                                 resultTask.d(j_2.a, new SubscriptionResultListener<>(1, NotificationSettingsDialog.this));
                                 SwitchCompat switchCompat2 = NotificationSettingsDialog.this.getBinding().secondarySwitch;
-                                g.b(switchCompat2, "bind.switchSilentNotif");
+                                Intrinsics.checkNotNullExpressionValue(switchCompat2, "bind.switchSilentNotif");
                                 // Turning notifications off also unchecks silent, which fires the
                                 // silent listener and stores false.
                                 switchCompat2.setChecked(false);
                                 switchCompat = NotificationSettingsDialog.this.getBinding().secondarySwitch;
-                                g.b(switchCompat, "bind.switchSilentNotif");
+                                Intrinsics.checkNotNullExpressionValue(switchCompat, "bind.switchSilentNotif");
                                 enabled = false;
                             } else {
                                 throw null;
@@ -288,23 +288,23 @@ public final class NotificationSettingsDialog extends BaseFragment {
                         if (settingsRowBinding8 != null) {
                             settingsRowBinding8.contentFrame.setOnClickListener(new DialogButtonListener(1, this));
                         } else {
-                            g.g("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                     } else {
-                        g.g("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else {
-                    g.g("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             } else {
-                g.g("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         } else {
-            g.f("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -320,7 +320,7 @@ public final class NotificationSettingsDialog extends BaseFragment {
         if (settingsRowBinding != null) {
             return settingsRowBinding;
         }
-        g.g("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
     }
 
@@ -339,19 +339,19 @@ public final class NotificationSettingsDialog extends BaseFragment {
                     if (settingsRowBinding4 != null) {
                         settingsRowBinding4.secondarySwitch.setVisibility(visible ? 0 : 8);
                     } else {
-                        g.g("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else {
-                    g.g("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             } else {
-                g.g("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         } else {
-            g.g("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
     }

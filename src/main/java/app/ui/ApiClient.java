@@ -17,6 +17,8 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiClient {
     /**
      * One process-wide client is built in the static initializer. An invalid base URL therefore
@@ -46,7 +48,7 @@ public final class ApiClient {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         clientBuilder.addInterceptor(logging);
         OkHttpClient client = clientBuilder.build();
-        u.p.c.g.b(client, "clientBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(client, "clientBuilder.build()");
         okhttp3.Call.Factory clientFactory = Objects.requireNonNull((okhttp3.Call.Factory) Objects.requireNonNull(client, "client == null"), "factory == null");
         okhttp3.Call.Factory callFactory = clientFactory == null ? new OkHttpClient() : clientFactory;
 
@@ -56,7 +58,7 @@ public final class ApiClient {
             builder.addConverterFactory((Converter.Factory) factory);
         }
         Retrofit built = builder.build();
-        u.p.c.g.b(built, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(built, "Retrofit.Builder()\n     \u2026ent)\n            .build()");
         retrofit = built;
     }
 

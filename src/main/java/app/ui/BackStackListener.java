@@ -8,6 +8,8 @@ import p.f.b.c.f.a.ob2;
 
 import valmebex.punjabi.ui.A_Main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the saved screen value, the player container and the bottom navigation in step with the
  * top back stack entry.
@@ -24,7 +26,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             return;
         }
         FragmentManager.BackStackEntry topEntry = this.controller.fragmentManager.getBackStackEntryAt(this.controller.fragmentManager.getBackStackEntryCount() - 1);
-        u.p.c.g.b(topEntry, "fragmentManager.getBackStackEntryAt(currentIndex)");
+        Intrinsics.checkNotNullExpressionValue(topEntry, "fragmentManager.getBackStackEntryAt(currentIndex)");
         String currentFragment = topEntry.getName();
         boolean playlistShown = false;
         boolean voiceInfoShown = false;
@@ -101,25 +103,25 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             boolean isPlaying = this.controller.prefs.prefs.getBoolean("IS_PLAYING", false);
             if (isPlaying) {
                 View containerPlayer = this.controller.activity.getBinding().containerPlayer;
-                u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+                Intrinsics.checkNotNullExpressionValue(containerPlayer, "activity.bind.containerPlayer");
                 containerPlayer.setVisibility(View.VISIBLE);
             } else {
                 View containerPlayer = this.controller.activity.getBinding().containerPlayer;
-                u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+                Intrinsics.checkNotNullExpressionValue(containerPlayer, "activity.bind.containerPlayer");
                 containerPlayer.setVisibility(View.GONE);
             }
 
             View bottomNavigation = this.controller.activity.getBinding().bottomNavigation;
-            u.p.c.g.b(bottomNavigation, "activity.bind.bottomNavigation");
+            Intrinsics.checkNotNullExpressionValue(bottomNavigation, "activity.bind.bottomNavigation");
             bottomNavigation.setVisibility(View.VISIBLE);
         } else {
             // This branch is reached for the voice player and for an entry that passed no test.
             // Both views are hidden.
             View containerPlayer = this.controller.activity.getBinding().containerPlayer;
-            u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+            Intrinsics.checkNotNullExpressionValue(containerPlayer, "activity.bind.containerPlayer");
             containerPlayer.setVisibility(View.GONE);
             View bottomNavigation = this.controller.activity.getBinding().bottomNavigation;
-            u.p.c.g.b(bottomNavigation, "activity.bind.bottomNavigation");
+            Intrinsics.checkNotNullExpressionValue(bottomNavigation, "activity.bind.bottomNavigation");
             bottomNavigation.setVisibility(View.GONE);
         }
     }

@@ -3,6 +3,8 @@ package app.ui;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DurationFormatter {
     public static final DurationFormatter INSTANCE = new DurationFormatter();
 
@@ -33,7 +35,7 @@ public final class DurationFormatter {
             }, 3));
         }
 
-        u.p.c.g.b(output, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(output, "java.lang.String.format(format, *args)");
 
         return output;
     }

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import valmebex.punjabi.ui.A_Main;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavigationController {
     public final A_Main activity;
     public FragmentManager.OnBackStackChangedListener backStackListener;
@@ -26,7 +28,7 @@ public final class NavigationController {
 
         this.activity = activity;
         FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
-        u.p.c.g.b(supportFragmentManager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
         this.fragmentManager = supportFragmentManager;
         this.prefs = new PrefsStore(this.activity);
         // The listener reads this controller's fragment manager and prefs, so it is created after

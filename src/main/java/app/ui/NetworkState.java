@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkState {
     public static final Companion companion = new Companion(null);
     /**
@@ -28,7 +30,7 @@ public final class NetworkState {
         if (this != obj) {
             if (obj instanceof NetworkState) {
                 NetworkState networkState = (NetworkState) obj;
-                if (u.p.c.g.a(this.status, networkState.status) && u.p.c.g.a(this.message, networkState.message)) {
+                if (Intrinsics.areEqual(this.status, networkState.status) && Intrinsics.areEqual(this.message, networkState.message)) {
                     return true;
                 }
             }

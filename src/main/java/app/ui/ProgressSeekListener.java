@@ -3,7 +3,7 @@ package app.ui;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.widget.SeekBar;
 
-import app.util2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmebex.punjabi.util.MediaSeekBar;
 
@@ -14,7 +14,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     public void onProgressChanged(SeekBar slider, int progress, boolean fromUser) {
         // Progress changes are otherwise ignored here. Only a null bar is rejected.
         if (slider == null) {
-            g.f("seekBar");
+            Intrinsics.checkNotNullParameter(null, "seekBar");
             throw null;
         }
     }
@@ -22,7 +22,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStartTrackingTouch(SeekBar slider) {
         if (slider == null) {
-            g.f("seekBar");
+            Intrinsics.checkNotNullParameter(null, "seekBar");
             throw null;
         }
         // Marks a drag in progress. It is cleared in onStopTrackingTouch.
@@ -32,7 +32,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public void onStopTrackingTouch(SeekBar slider) {
         if (slider == null) {
-            g.f("seekBar");
+            Intrinsics.checkNotNullParameter(null, "seekBar");
             throw null;
         }
         // The seek is sent once, on release, using the bar's final progress. Without a controller

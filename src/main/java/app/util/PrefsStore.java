@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util2.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefsStore {
     public final Context context;
@@ -21,14 +21,14 @@ public final class PrefsStore {
             // Mode 0 is Context.MODE_PRIVATE. The name matches prefsName, so all reads and writes
             // use one file.
             SharedPreferences prefs = context.getSharedPreferences("tbPrefs", 0);
-            g.b(prefs, "context.getSharedPreferences(name, mode)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPreferences(name, mode)");
             this.prefs = prefs;
             this.preferences = prefs;
             this.sp = prefs;
             this.sharedPreferences = prefs;
             return;
         }
-        g.f("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 

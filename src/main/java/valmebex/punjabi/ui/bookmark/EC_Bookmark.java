@@ -18,7 +18,7 @@ import p.a.a.f0;
 import p.a.a.h0;
 import p.a.a.s_2;
 
-import u.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy Controller for building adapters for List of {@link Station}...
@@ -41,12 +41,12 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
     ) {
         // Context and listener must not be null. The network state may be null.
         if (context == null) {
-            g.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         if (listener == null) {
-            g.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.context = context;
@@ -62,8 +62,8 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
     private boolean hasExtraRow() {
         // A null, SUCCESS or FAILED state gives false; any other state gives true.
         if (this.networkState != null
-                && !g.a(this.networkState, NetworkState.SUCCESS)
-                && !g.a(this.networkState, NetworkState.FAILED)) {
+                && !Intrinsics.areEqual(this.networkState, NetworkState.SUCCESS)
+                && !Intrinsics.areEqual(this.networkState, NetworkState.FAILED)) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
 
     public final void setContext(Context context) {
         if (context == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             this.context = context;
@@ -130,7 +130,7 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
 
     public final void setListener(Listener listener) {
         if (listener == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             this.listener = listener;

@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 
-import u.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy Controller for building adapters for List of {@link Track}...
@@ -40,12 +40,12 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
     ) {
         // Context and listener must not be null. The network state may be null.
         if (context == null) {
-            g.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         if (listener == null) {
-            g.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.context = context;
@@ -61,8 +61,8 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
     private boolean hasExtraRow() {
         // A null, SUCCESS or FAILED state gives false; any other state gives true.
         if (this.networkState != null
-                && !g.a(this.networkState, NetworkState.SUCCESS)
-                && !g.a(this.networkState, NetworkState.FAILED)) {
+                && !Intrinsics.areEqual(this.networkState, NetworkState.SUCCESS)
+                && !Intrinsics.areEqual(this.networkState, NetworkState.FAILED)) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
 
     public final void setContext(Context context) {
         if (context == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             this.context = context;
@@ -151,7 +151,7 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
 
     public final void setListener(Listener listener) {
         if (listener == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             this.listener = listener;

@@ -18,7 +18,7 @@ import p.a.a.f0;
 import p.a.a.n_2;
 import p.a.a.s_2;
 
-import u.p.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import valmebex.swedish.R;
 
@@ -40,12 +40,12 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
     ) {
         // Context and listener must not be null. The network state may be null.
         if (context == null) {
-            g.f("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
         if (listener == null) {
-            g.f("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
             throw null;
         }
         this.context = context;
@@ -60,8 +60,8 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
     private boolean hasExtraRow() {
         // A null, SUCCESS or FAILED state gives false; any other state gives true.
         if (this.networkState != null
-                && !g.a(this.networkState, NetworkState.SUCCESS)
-                && !g.a(this.networkState, NetworkState.FAILED)) {
+                && !Intrinsics.areEqual(this.networkState, NetworkState.SUCCESS)
+                && !Intrinsics.areEqual(this.networkState, NetworkState.FAILED)) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
             final int rowNum;
             // The loading row shows only when the list is empty and the state is not FAILED, which
             // includes a null state.
-            if (data.isEmpty() && !g.a(this.networkState, NetworkState.FAILED)) {
+            if (data.isEmpty() && !Intrinsics.areEqual(this.networkState, NetworkState.FAILED)) {
                 rowNum = 1;
             } else {
                 rowNum = 0;
@@ -134,7 +134,7 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
 
     public final void setContext(Context context) {
         if (context == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             this.context = context;
@@ -143,7 +143,7 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
 
     public final void setListener(Listener listener) {
         if (listener == null) {
-            g.f("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         } else {
             this.listener = listener;
