@@ -9,10 +9,9 @@ import app.bookmark.BookmarkFragment;
 import app.media.PlayerFragment;
 import app.notif.NotifFragment;
 import app.playlist.items.PlaylistFragment;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import p.f.b.c.f.a.ob2;
 
 import valmebex.punjabi.ui.A_Main;
 import valmebex.punjabi.util.audio_app.client.MediaBrowserHelper;
@@ -52,23 +51,23 @@ public final class MainClickListener implements View.OnClickListener {
                 bundle.putBoolean("IS_RESUME", true);
                 Fragment fragment = new PlayerFragment();
                 fragment.setArguments(bundle);
-                ob2.w0(activity, fragment, "TAG_VOICEPLAYER");
+                AppHelpers.addFragment(activity, fragment, "TAG_VOICEPLAYER");
                 break;
             case 2:
                 // Opens the screen only when A_Main.savedValue differs from this tag, so tapping
                 // the tab already held there does nothing. Cases 3 and 4 follow the same rule.
                 if (!Intrinsics.areEqual(A_Main.savedValue, "TAG_NOTIF")) {
-                    ob2.x0((A_Main)this.target, new NotifFragment(), "TAG_NOTIF");
+                    AppHelpers.replaceFragment((A_Main)this.target, new NotifFragment(), "TAG_NOTIF");
                 }
                 break;
             case 3:
                 if (!Intrinsics.areEqual(A_Main.savedValue, "TAG_BOOKMARK")) {
-                    ob2.x0((A_Main)this.target, new BookmarkFragment(), "TAG_BOOKMARK");
+                    AppHelpers.replaceFragment((A_Main)this.target, new BookmarkFragment(), "TAG_BOOKMARK");
                 }
                 break;
             case 4:
                 if (!Intrinsics.areEqual(A_Main.savedValue, "TAG_PLAYLIST")) {
-                    ob2.x0((A_Main)this.target, new PlaylistFragment(), "TAG_PLAYLIST");
+                    AppHelpers.replaceFragment((A_Main)this.target, new PlaylistFragment(), "TAG_PLAYLIST");
                 }
                 break;
             case 5:

@@ -3,34 +3,33 @@ package app.base;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import j.a.b0;
-
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import androidx.fragment.app.FragmentActivity;
-
-import p.f.b.c.f.a.ob2;
 
 import app.util.LoggingExceptionHandler;
 import app.util.PrefsStore;
 
+import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Base for fragments that also act as the coroutine scope returned by i(). It keeps disposables
  * and a lazily built PrefsStore.
  */
-public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements b0 {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements CoroutineScope {
 
     public final s.b.j.a disposables;
     public final kotlin.Lazy<PrefsStore> lazyViewModel;
     // The one job of this scope, cancelled when the fragment is destroyed.
-    public final kotlinx.coroutines.Job job = ob2.b(null, 1);
+    public final kotlinx.coroutines.Job job = JobKt.Job(null);
 
     public BaseFragment() {
         this.disposables = new s.b.j.a();
         // Built from the host activity on first access; null while detached
-        this.lazyViewModel = ob2.q0(() -> {
+        this.lazyViewModel = LazyKt.lazy(() -> {
             FragmentActivity activity = getActivity();
             PrefsStore prefsStore;
             if (activity != null) {
@@ -71,7 +70,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
         z.a.a.d.e("onStop()", new Object[0]);
     }
 
-    @Override // j.a.b0
+    @Override // kotlinx.coroutines.CoroutineScope
     public CoroutineContext getCoroutineContext() {
         return new LoggingExceptionHandler(CoroutineExceptionHandler.Key).plus(this.job);
     }

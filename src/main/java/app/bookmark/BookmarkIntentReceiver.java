@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.f.b.c.f.a.ob2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument callback taking a context and an intent; every call starts a bookmark reload in the
@@ -35,7 +37,7 @@ public final class BookmarkIntentReceiver extends Lambda<Unit> implements Functi
 
             // The reload runs asynchronously, so this returns Unit before the bookmarks have
             // finished loading.
-            ob2.o0(owner.scope, null, null, new LoadBookmarksCoroutine(owner, null), 3, null);
+            BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBookmarksCoroutine(owner, null));
 
             return Unit.INSTANCE;
         }

@@ -2,7 +2,10 @@ package app.bookmark;
 
 import io.reactivex.functions.Consumer;
 
-import p.f.b.c.f.a.ob2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts one bookmark search job in the fragment's scope for each query it receives.
@@ -23,6 +26,6 @@ public final class QueryCollector implements Consumer {
     public final void accept(Object it) {
         // Every input must be a String; anything else throws ClassCastException.
         String query = (String)it;
-        ob2.o0(viewModel.scope, null, null, new SearchBookmarkJob(this, query, null), 3, null);
+        BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchBookmarkJob(this, query, null));
     }
 }

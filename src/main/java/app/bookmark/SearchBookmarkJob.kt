@@ -1,9 +1,9 @@
 package app.bookmark
 
 import app.viewmodel.SearchBookmarkTask
-import p.f.b.c.f.a.ob2
 import o.b.k.r_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlin.coroutines.Continuation
 
 class SearchBookmarkJob(val collector: QueryCollector, val query: String) : suspend (CoroutineScope) -> Unit {
@@ -15,7 +15,7 @@ class SearchBookmarkJob(val collector: QueryCollector, val query: String) : susp
 
     suspend fun invokeSuspend() {
         val viewModel = collector.fragment.getViewModel()
-        val result = ob2.r(r_2.d0(viewModel), null, null, SearchBookmarkTask(viewModel, query, null), 3, null).await()
+        val result = r_2.d0(viewModel).async(block = SearchBookmarkTask(viewModel, query, null)).await()
         // Any non-empty query filters; only an empty query falls through to showing every
         // bookmark.
         if (query.length >= 1) {

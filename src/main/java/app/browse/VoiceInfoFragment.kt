@@ -14,7 +14,7 @@ import app.ui.binding.DetailScreenBinding
 import app.util.AppHelpers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import j.a.n0
+import kotlinx.coroutines.Dispatchers
 import valmebex.swedish.R
 
 class VoiceInfoFragment(val info: Station) : BaseFragment2() {
@@ -45,11 +45,11 @@ class VoiceInfoFragment(val info: Station) : BaseFragment2() {
         binding.webView.setBackgroundColor(0x00000000)
         scope.launch {
             var encoded = ""
-            withContext(n0.b) {
+            withContext(Dispatchers.IO) {
                 // The viewport tag fixes the page to the device width and disables zoom, so the
                 // description fits the screen without scaling.
                 val html = "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header>${info.longDesc}"
-                // Encoding runs on the n0.b dispatcher, and the WebView is loaded only after it
+                // Encoding runs on the IO dispatcher, and the WebView is loaded only after it
                 // finishes, back in the launching scope.
                 encoded = Base64.encodeToString(html.toByteArray(), Base64.NO_PADDING)
             }

@@ -1,50 +1,50 @@
 package app.database;
 
-import j.a.b0;
+import kotlinx.coroutines.CoroutineScope;
 
-import p.f.b.c.f.a.ob2;
+import kotlin.ResultKt;
 
 import app.model.Station;
 
-import u.k;
-import u.n.d;
-import u.n.j.a.e;
-import u.n.j.a.h;
-import u.p.b.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import valmebex.punjabi.database.SpRoomDB;
 
 /**
  * Coroutine body that writes one Station to the download table.
  */
-@e(c = "valmebex.punjabi.database.DownloadUtils$insertTask$1", f = "DownloadUtils.kt", l = {}, m = "invokeSuspend")
-public final class InsertDownloadTask extends h implements p_2<b0, d<? super k>, Object> {
+@DebugMetadata(c = "valmebex.punjabi.database.DownloadUtils$insertTask$1", f = "DownloadUtils.kt", l = {}, m = "invokeSuspend")
+public final class InsertDownloadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final SpRoomDB database;
 	public final Station download;
-	public b0 scope;
+	public CoroutineScope scope;
 
-	public InsertDownloadTask(SpRoomDB spRoomDB, Station station, d completion) {
+	public InsertDownloadTask(SpRoomDB spRoomDB, Station station, Continuation completion) {
 		super(2, completion);
 		this.database = spRoomDB;
 		this.download = station;
 	}
 
 	@Override
-	public final d<k> f(Object obj, d<?> completion) {
+	public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
 		// Each invocation works on a fresh copy that carries the given scope.
 		InsertDownloadTask insertDownloadTask = new InsertDownloadTask(this.database, this.download, completion);
-		insertDownloadTask.scope = (b0) obj;
-		return (d<k>) (d) insertDownloadTask;
+		insertDownloadTask.scope = (CoroutineScope) obj;
+		return (Continuation<Unit>) (Continuation) insertDownloadTask;
 	}
 
 	@Override
-	public final Object d(Object obj, Object obj2) {
-		return ((InsertDownloadTask) f(obj, (d) obj2)).g(k.a);
+	public final Object invoke(CoroutineScope obj, Continuation obj2) {
+		return ((InsertDownloadTask) (Continuation) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
-	public final Object g(Object obj) {
-		ob2.d1(obj);
+	public final Object invokeSuspend(Object obj) {
+		ResultKt.throwOnFailure(obj);
 		// The cast fails with ClassCastException unless favoriteDao() returns a DownloadDaoImpl.
 		DownloadDaoImpl downloadDaoImpl = (DownloadDaoImpl) this.database.favoriteDao();
 		Station station = this.download;
@@ -55,7 +55,7 @@ public final class InsertDownloadTask extends h implements p_2<b0, d<? super k>,
 		try {
 			downloadDaoImpl.insertAdapter.e(station);
 			downloadDaoImpl.db.i();
-			return k.a;
+			return Unit.INSTANCE;
 		} finally {
 			downloadDaoImpl.db.e();
 		}

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import p.f.b.c.f.a.ob2;
+import valmebex.punjabi.ui.ext.Ext_NotifKt;
 
 @DebugMetadata(c = "valmebex.punjabi.ui.ext.Ext_NotifKt", f = "Ext_Notif.kt", l = 45, m = "uShortcutBadger")
 public final class ShortcutBadgeContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class ShortcutBadgeContinuation extends ContinuationImpl {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
         // The null arguments are not used on resume; the saved state lives in this continuation.
-        return ob2.j1(null, null, this);
+        return Ext_NotifKt.uShortcutBadger(null, null, this);
     }
 }

@@ -19,10 +19,12 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.f.b.c.f.a.ob2;
-
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.BroadcastCallback;
 import unnamed.ClickAction;
@@ -34,6 +36,7 @@ import app.model.Track;
 import app.notif.NotifModelBase.ViewHolder;
 import app.ui.DividerItemDecoration;
 import app.ui.binding.ListScreenBinding;
+import app.util.AppHelpers;
 
 import valmebex.punjabi.ui.notif.EC_Notif;
 import valmebex.punjabi.util.BroadcastUtil;
@@ -191,7 +194,7 @@ public final class NotifFragment extends BaseFragment2 {
                     toggleSelection(NotifFragment.this, item, holder, position);
                 } else {
                     NotifFragment.this.pendingHolder = holder;
-                    ob2.v0(NotifFragment.this, new BelvaLixFragment(item), "TAG_DETAIL_NOTIF");
+                    AppHelpers.addFragment(NotifFragment.this, new BelvaLixFragment(item), "TAG_DETAIL_NOTIF");
                 }
             }
 
@@ -227,7 +230,7 @@ public final class NotifFragment extends BaseFragment2 {
             this.getBinding().refreshButton.setOnClickListener(new ClickAction(3, this));
             // Starts the initial load in the fragment's scope. loadNotifications below launches
             // the same job for later reloads.
-            ob2.o0(this.scope, null, null, new LoadNotifJob(this, null), 3, null);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNotifJob(this, null));
             // Two receivers: one for seen notifications (BroadcastCallback 0) and one for new ones
             // (BroadcastCallback 1). The BroadcastUtil objects are not kept in a field.
             new BroadcastUtil(this.getActivity(), this.getResources().getString(R.string.broadcast_seen_notif), new BroadcastCallback(0, this));
@@ -249,7 +252,7 @@ public final class NotifFragment extends BaseFragment2 {
     }
 
     public static final void loadNotifications(NotifFragment fragment) {
-        ob2.o0(fragment.scope, null, null, new LoadNotifJob(fragment, null), 3, null);
+        BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNotifJob(fragment, null));
     }
 
     public static final void toggleSelection(NotifFragment fragment, Track item, ViewHolder holder, int index) {

@@ -4,11 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import p.f.b.c.f.a.ob2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import valmebex.punjabi.ui.A_Main;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the saved screen value, the player container and the bottom navigation in step with the
@@ -36,7 +35,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         boolean belvaLixShown = false;
         // Each tag is tested on its own, not as else-if. When several tests pass, the last one's
         // value is the one saved and several flags are set.
-        if (ob2.T(currentFragment, "TAG_PLAYLIST", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_PLAYLIST", false)) {
             A_Main.setSavedValue("TAG_PLAYLIST");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_PLAYLIST", logArgs);
@@ -44,7 +43,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             playlistShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_VOICE_INFO", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_VOICE_INFO", false)) {
             A_Main.setSavedValue("TAG_VOICE_INFO");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_VOICE_INFO", logArgs);
@@ -52,7 +51,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             voiceInfoShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_NOTIF", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_NOTIF", false)) {
             A_Main.setSavedValue("TAG_NOTIF");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_NOTIF", logArgs);
@@ -60,7 +59,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             notifShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_BOOKMARK", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_BOOKMARK", false)) {
             A_Main.setSavedValue("TAG_BOOKMARK");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_BOOKMARK", logArgs);
@@ -68,7 +67,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             bookmarkShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_VOICEPLAYER", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_VOICEPLAYER", false)) {
             A_Main.setSavedValue("TAG_VOICEPLAYER");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_VOICEPLAYER", logArgs);
@@ -76,7 +75,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             voicePlayerShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_DETAIL_NOTIF", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_DETAIL_NOTIF", false)) {
             A_Main.setSavedValue("TAG_DETAIL_NOTIF");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_DETAIL_NOTIF", logArgs);

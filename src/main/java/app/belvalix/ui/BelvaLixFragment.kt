@@ -16,7 +16,7 @@ import app.base.BaseFragment2
 import app.model.Track
 import app.ui.binding.PlaybackRowBinding
 import kotlinx.coroutines.launch
-import p.f.b.c.f.a.ob2
+import valmebex.punjabi.ui.ext.uShortcutBadger
 import valmebex.swedish.R
 
 class BelvaLixFragment(val notif: Track) : BaseFragment2() {
@@ -67,7 +67,7 @@ class BelvaLixFragment(val notif: Track) : BaseFragment2() {
             // resources.
             val intent = Intent().setAction(resources.getString(R.string.broadcast_seen_notif))
             activity?.sendBroadcast(intent)
-            ob2.j1(roomDB, activity)
+            uShortcutBadger(roomDB, activity)
             (activity?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(notif.index)
         }
 

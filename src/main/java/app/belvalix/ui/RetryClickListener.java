@@ -2,7 +2,7 @@ package app.belvalix.ui;
 
 import android.view.View;
 
-import p.f.b.c.f.a.ob2;
+import app.util.AppHelpers;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final BelvaLixFragment target;
@@ -15,6 +15,6 @@ public final class RetryClickListener implements View.OnClickListener {
      * Passes the whole fragment to the retry handler on every click, whichever view was clicked.
      */
     @Override public final void onClick(View it) {
-        ob2.D0(this.target);
+        AppHelpers.closeFragment(this.target);
     }
 }

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.model.Station;
 import com.google.android.gms.ads.AdRequest;
-import p.f.b.c.f.a.ob2;
 
 public final class InterstitialAdLoader extends p.f.b.c.a.c_2 {
     public final PlaylistFragment screen;
@@ -17,7 +16,7 @@ public final class InterstitialAdLoader extends p.f.b.c.a.c_2 {
         List<Station> voiceList = owner.voiceList;
         Station choosedVoice = owner.selectedVoice;
         // Reads voiceList and choosedVoice at call time, so the screen's current values are used.
-        ob2.H(owner, voiceList, choosedVoice);
+        PlayVoiceKt.playVoice(owner, voiceList, choosedVoice);
     }
 
     public InterstitialAdLoader(PlaylistFragment screen) {

@@ -18,7 +18,6 @@ import java.util.TreeMap
 import o.b.k.r_2
 
 import com.airbnb.epoxy.EpoxyController
-import p.f.b.c.f.a.ob2
 
 import io.github.inflationx.viewpump.ViewPump
 
@@ -113,7 +112,7 @@ class BaseApp : Application() {
         /**
          * Timber initialization (Logging)
          */
-        if (ob2.S("release", "debug", true)) {
+        if ("release".equals("debug", true)) {
             Log.d(tag, "timber ON")
             z.a.a.a(z.a.a.b())
         } else {

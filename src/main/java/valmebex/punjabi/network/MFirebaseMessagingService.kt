@@ -18,7 +18,7 @@ import app.util.PrefsStore
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import j.a.n0
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import o.b.k.r_2
 import androidx.core.app.NotificationCompat
 
-import p.f.b.c.f.a.ob2
+import valmebex.punjabi.ui.ext.uShortcutBadger
 
 import valmebex.punjabi.database.SpRoomDB
 import valmebex.punjabi.ui.A_Main
@@ -36,7 +36,7 @@ import valmebex.swedish.R
 
 class MFirebaseMessagingService : FirebaseMessagingService() {
 
-    private val scope = CoroutineScope(n0.a() + Job() + LoggingExceptionHandler(CoroutineExceptionHandler))
+    private val scope = CoroutineScope(Dispatchers.Main + Job() + LoggingExceptionHandler(CoroutineExceptionHandler))
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         z.a.a.d.a("From: ${remoteMessage.from}")
@@ -96,7 +96,7 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
             if (title != null && body != null) {
                 insertNotification = database.getPlaylistDao().insert(NotificationItem(title, body, time))
             }
-            ob2.j1(database, this@MFirebaseMessagingService)
+            uShortcutBadger(database, this@MFirebaseMessagingService)
 
             if (!prefs.preferences.getBoolean("PREF_IS_NOTIF_SILENCE", false) && insertNotification != null) {
                 val notificationId = insertNotification

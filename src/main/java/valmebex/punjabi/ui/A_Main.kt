@@ -30,7 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p.f.b.c.f.a.ob2
+import app.util.AppHelpers
+import valmebex.punjabi.ui.ext.uShortcutBadger
 import timber.log.Timber
 import unnamed.MainClickListener
 import unnamed.MainReceiver
@@ -138,14 +139,14 @@ class A_Main : BaseActivity() {
 
         // The playlist fragment goes in first so the notification list and detail sit above it.
         // Back then returns through notif to the playlist.
-        ob2.x0(this, PlaylistItemsFragment(), "TAG_PLAYLIST")
-        ob2.w0(this, NotifFragment(), "TAG_NOTIF")
+        AppHelpers.replaceFragment(this, PlaylistItemsFragment(), "TAG_PLAYLIST")
+        AppHelpers.addFragment(this, NotifFragment(), "TAG_NOTIF")
         scope.launch {
             // id.toInt() throws NumberFormatException on a non-numeric extra. When no row matches,
             // no detail fragment is shown.
             roomDB.playlistDao().geNotification(id.toInt())?.also {
                 withContext(Dispatchers.Main) {
-                    ob2.w0(this@A_Main, BelvaLixFragment(it), "TAG_DETAIL_NOTIF")
+                    AppHelpers.addFragment(this@A_Main, BelvaLixFragment(it), "TAG_DETAIL_NOTIF")
                 }
 
 
@@ -216,7 +217,7 @@ class A_Main : BaseActivity() {
         intent.getStringExtra("NOTIF_CLICK")?.also {
             navToNotifDetail(it)
         }?: run {
-            ob2.x0(this, PlaylistItemsFragment(), "TAG_PLAYLIST")
+            AppHelpers.replaceFragment(this, PlaylistItemsFragment(), "TAG_PLAYLIST")
         }
 
 
@@ -289,7 +290,7 @@ class A_Main : BaseActivity() {
         }
 
         scope.launch {
-            ob2.j1(roomDB, this@A_Main)
+            uShortcutBadger(roomDB, this@A_Main)
         }
         // This is launched inside scope, and the helper launches a further child, so there are two
         // nested coroutines.

@@ -21,8 +21,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import p.f.b.c.f.a.ob2;
-
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
     this.activity = activity;
     this.listener = mediaBrowserListener;
     // The returned value is discarded; only the call itself runs here.
-    ob2.q0(new Function0<ChildrenCallback>() {
+    LazyKt.lazy(new Function0<ChildrenCallback>() {
 
       @Override
       public ChildrenCallback invoke() {
