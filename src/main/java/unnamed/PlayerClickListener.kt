@@ -24,7 +24,7 @@ class PlayerClickListener(val which: Int, val target: Any) : View.OnClickListene
                 // The database is read before launching. The download runs in GlobalScope, so
                 // closing the fragment does not cancel it.
                 val db = roomDB
-                GlobalScope.launch { GetDownloadLambda(db) { StationListLogger.INSTANCE.c(it) }.invoke(this) }
+                GlobalScope.launch { GetDownloadLambda(db) { StationListLogger.INSTANCE.invoke(it) }.invoke(this) }
             }
             1 -> AppHelpers.closeFragment(target as PlayerFragment)
             2 -> (target as PlayerFragment).apply {

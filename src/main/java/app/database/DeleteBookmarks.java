@@ -3,7 +3,7 @@ package app.database;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u.k;
+import kotlin.Unit;
 
 public class DeleteBookmarks implements Callable {
 	public final List bookmarks;
@@ -21,7 +21,7 @@ public class DeleteBookmarks implements Callable {
 		try {
 			this.dao.deleteAdapter.e(this.bookmarks);
 			this.dao.db.i();
-			return k.a;
+			return Unit.INSTANCE;
 		} finally {
 			this.dao.db.e();
 		}

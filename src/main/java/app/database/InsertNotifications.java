@@ -3,7 +3,7 @@ package app.database;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import u.k;
+import kotlin.Unit;
 
 public class InsertNotifications implements Callable {
 	public final List notifications;
@@ -21,7 +21,7 @@ public class InsertNotifications implements Callable {
 		try {
 			this.dao.deleteAdapter.e(this.notifications);
 			this.dao.db.i();
-			return k.a;
+			return Unit.INSTANCE;
 		} finally {
 			this.dao.db.e();
 		}

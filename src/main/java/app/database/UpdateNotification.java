@@ -6,7 +6,7 @@ import app.model.Track;
 
 import o.t.d;
 import o.v.a.f.f;
-import u.k;
+import kotlin.Unit;
 
 public class UpdateNotification implements Callable {
 	public final Track notification;
@@ -37,7 +37,7 @@ public class UpdateNotification implements Callable {
 			}
 			// Reached only when the update returned normally.
 			dao.db.i();
-			return k.a;
+			return Unit.INSTANCE;
 		} finally {
 			dao.db.e();
 		}

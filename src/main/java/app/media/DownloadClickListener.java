@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.model.Station;
-import u.k;
-import u.p.b.p_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Download button handler that first checks whether the current audio is stored before it starts a
@@ -23,9 +24,9 @@ public final class DownloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Gets whether the audio is already stored, otherwise the station to download
-        final class ResultCallback extends u.p.c.h implements p_2<Boolean, Station, k> {
-            @Override // u.p.b.p_2
-            public Object d(Object obj, Object obj2) {
+        final class ResultCallback extends Lambda<Unit> implements Function2<Boolean, Station, Unit> {
+            @Override // kotlin.jvm.functions.Function2
+            public Unit invoke(Boolean obj, Station obj2) {
                 boolean alreadyDownloaded = (Boolean) obj;
                 Station station = (Station) obj2;
                 // Already stored wins: a station returned with true is ignored.
@@ -45,7 +46,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Download started...", 0).show();
                     PlayerFragment.downloadAudio(DownloadClickListener.this.fragment, station);
                 }
-                return k.a;
+                return Unit.INSTANCE;
             }
 
             ResultCallback() {

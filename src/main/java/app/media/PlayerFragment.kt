@@ -26,7 +26,6 @@ import com.google.android.gms.ads.InterstitialAd
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import kotlinx.coroutines.launch
-import u.p.b.p_2
 import unnamed.PlayerClickListener
 import unnamed.PlayerProgressReceiver
 
@@ -357,8 +356,8 @@ class PlayerFragment : BaseFragment2() {
 
         /** Tells [callback] (TRUE, null) when the current audio is downloaded, else (FALSE, the station to download). */
         @JvmStatic
-        fun checkAudioDownloaded(fragment: PlayerFragment, callback: p_2<*, *, *>) =
-            fragment.downloadCurrentAudio { downloaded, station -> DownloadResultHandler(callback, station).d(downloaded, station) }
+        fun checkAudioDownloaded(fragment: PlayerFragment, callback: Function2<*, *, *>) =
+            fragment.downloadCurrentAudio { downloaded, station -> DownloadResultHandler(callback, station).invoke(downloaded, station) }
     }
 }
 

@@ -45,7 +45,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         throw null;
                     }
                     Intent intent = new Intent();
-                    StringBuilder shareText = p.b.a.a.a.o("I'm listening to ");
+                    StringBuilder shareText = new StringBuilder("I'm listening to ");
                     MediaMetadataCompat mediaMetadataCompat = playerFragment.currentMetadata;
                     // Nothing is shared before an item has played, because the share text needs the
                     // current metadata.

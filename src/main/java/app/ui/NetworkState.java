@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkState {
@@ -15,7 +16,7 @@ public final class NetworkState {
     public final String message;
 
     public static final class Companion {
-        public Companion(u.p.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -51,9 +52,9 @@ public final class NetworkState {
 
     @Override
     public String toString() {
-        StringBuilder builder = p.b.a.a.a.o("NetworkState(status=");
+        StringBuilder builder = new StringBuilder("NetworkState(status=");
         builder.append(this.status);
         builder.append(", msg=");
-        return p.b.a.a.a.j(builder, this.message, ")");
+        return builder.append(this.message).append(")").toString();
     }
 }

@@ -1,14 +1,14 @@
 package u.t;
 
-import u.p.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Joins e<R> and l<T, R>. get(T) returns the R tied to the given receiver.
+ * Joins e<R> and Function1<T, R>. get(T) returns the R tied to the given receiver.
  */
-public interface d<T, R> extends e<R>, l<T, R> {
+public interface d<T, R> extends e<R>, Function1<T, R> {
     a<T, R> b();
 
     R get(T receiver);
 
-    interface a<T, R> extends u.t.a, l {}
+    interface a<T, R> extends u.t.a, Function1 {}
 }

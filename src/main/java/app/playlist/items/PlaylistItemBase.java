@@ -10,7 +10,10 @@ import app.model.Station;
 
 import p.a.a.t_2;
 
-import u.p.c.m;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty1;
 
 import valmebex.swedish.R;
 
@@ -42,7 +45,7 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
         }
         // Each view delegate is read with its own entry from properties, so the index must match
         // the field it belongs to.
-        request.f((ImageView) holder.ivAlbum.a(holder, PlaylistItemHolder.properties[0]));
+        request.f((ImageView) holder.ivAlbum.getValue(holder, PlaylistItemHolder.properties[0]));
 
         // in edit mode the check mark is shown and active stations are highlighted
         if (editMode) {
@@ -65,9 +68,9 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
         }
 
 
-        ((TextView) holder.tvTitle.a(holder, PlaylistItemHolder.properties[2])).setText(stationModel.name);
+        ((TextView) holder.tvTitle.getValue(holder, PlaylistItemHolder.properties[2])).setText(stationModel.name);
 
-        ((TextView) holder.tvSubtitle.a(holder, PlaylistItemHolder.properties[3])).setText(stationModel.desc);
+        ((TextView) holder.tvSubtitle.getValue(holder, PlaylistItemHolder.properties[3])).setText(stationModel.desc);
 
 
     }
@@ -78,23 +81,23 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
 
    public static final class PlaylistItemHolder extends p.a.a.o0.a.a {
        // property references handed to the view delegates
-       public static final u.t.e[] properties;
+       public static final KProperty1[] properties;
 
-       public final u.q.a ivAlbum = b(R.id.ivAlbumImage);
+       public final ReadOnlyProperty ivAlbum = b(R.id.ivAlbumImage);
 
-       public final u.q.a containerLayout = b(R.id.containerLayout);
+       public final ReadOnlyProperty containerLayout = b(R.id.containerLayout);
 
-       public final u.q.a tvTitle = b(R.id.tvTitle);
+       public final ReadOnlyProperty tvTitle = b(R.id.tvTitle);
 
-       public final u.q.a tvSubtitle = b(R.id.tvSubtitle);
+       public final ReadOnlyProperty tvSubtitle = b(R.id.tvSubtitle);
 
-       public final u.q.a ivCheck = b(R.id.ivCheck);
+       public final ReadOnlyProperty ivCheck = b(R.id.ivCheck);
 
         public final View getContainer(){
-            return (View) this.containerLayout.a(this, PlaylistItemHolder.properties[1]);
+            return (View) this.containerLayout.getValue(this, PlaylistItemHolder.properties[1]);
         }
         public final ImageView getIvCheck() {
-            return (ImageView) this.ivCheck.a(this, PlaylistItemHolder.properties[4]);
+            return (ImageView) this.ivCheck.getValue(this, PlaylistItemHolder.properties[4]);
         }
         // The same views under the names the bookmark screen reads.
         public final View getContainer3() {
@@ -107,21 +110,21 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
     static {
         // The size must equal the number of delegates; adding a view means growing this array and
         // keeping the indices unchanged.
-        u.t.e[] references = new u.t.e[5];
-        u.p.c.j_2 ivAlbumReference = new u.p.c.j_2(m.a(PlaylistItemHolder.class), "ivAlbum", "getIvAlbum()Landroid/widget/ImageView;");
-        m.b(ivAlbumReference);
+        KProperty1[] references = new KProperty1[5];
+        PropertyReference1Impl ivAlbumReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaylistItemHolder.class), "ivAlbum", "getIvAlbum()Landroid/widget/ImageView;");
+        Reflection.property1(ivAlbumReference);
         references[0] = ivAlbumReference;
-        u.p.c.j_2 containerReference = new u.p.c.j_2(m.a(PlaylistItemHolder.class), "container", "getContainer()Landroid/view/View;");
-        m.b(containerReference);
+        PropertyReference1Impl containerReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaylistItemHolder.class), "container", "getContainer()Landroid/view/View;");
+        Reflection.property1(containerReference);
         references[1] = containerReference;
-        u.p.c.j_2 tvTitleReference = new u.p.c.j_2(m.a(PlaylistItemHolder.class), "tvTitle", "getTvTitle()Landroid/widget/TextView;");
-        m.b(tvTitleReference);
+        PropertyReference1Impl tvTitleReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaylistItemHolder.class), "tvTitle", "getTvTitle()Landroid/widget/TextView;");
+        Reflection.property1(tvTitleReference);
         references[2] = tvTitleReference;
-        u.p.c.j_2 tvSubtitleReference = new u.p.c.j_2(m.a(PlaylistItemHolder.class), "tvSubtitle", "getTvSubtitle()Landroid/widget/TextView;");
-        m.b(tvSubtitleReference);
+        PropertyReference1Impl tvSubtitleReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaylistItemHolder.class), "tvSubtitle", "getTvSubtitle()Landroid/widget/TextView;");
+        Reflection.property1(tvSubtitleReference);
         references[3] = tvSubtitleReference;
-        u.p.c.j_2 ivCheckReference = new u.p.c.j_2(m.a(PlaylistItemHolder.class), "ivCheck", "getIvCheck()Landroid/widget/ImageView;");
-        m.b(ivCheckReference);
+        PropertyReference1Impl ivCheckReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PlaylistItemHolder.class), "ivCheck", "getIvCheck()Landroid/widget/ImageView;");
+        Reflection.property1(ivCheckReference);
         references[4] = ivCheckReference;
         properties = references;
 

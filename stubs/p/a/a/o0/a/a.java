@@ -4,6 +4,7 @@ package p.a.a.o0.a;
 
 import android.view.View;
 
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 public abstract class a extends p.a.a.q_2 {
@@ -11,8 +12,8 @@ public abstract class a extends p.a.a.q_2 {
 
     @Override public void a(View itemView) { this.itemView = itemView; }
 
-    public final u.q.a<a, View> b(final int id) {
-        return new u.q.a<a, View>() {
+    public final ReadOnlyProperty<a, View> b(final int id) {
+        return new ReadOnlyProperty<a, View>() {
             private View view;
 
             @Override public View getValue(a holder, KProperty<?> property) {
