@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import app.model.Track;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
-import u.k;
+import kotlin.Unit;
 
 public class UpdateNotification implements Callable {
 	public final Track notification;
@@ -27,7 +27,7 @@ public class UpdateNotification implements Callable {
 			updateAdapter.handle(track);
 			// Reached only when the update returned normally.
 			dao.db.setTransactionSuccessful();
-			return k.a;
+			return Unit.INSTANCE;
 		} finally {
 			dao.db.endTransaction();
 		}

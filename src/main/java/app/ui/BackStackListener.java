@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import p.f.b.c.f.a.ob2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import valmebex.punjabi.ui.A_Main;
 
@@ -24,7 +25,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             return;
         }
         FragmentManager.BackStackEntry topEntry = this.controller.fragmentManager.getBackStackEntryAt(this.controller.fragmentManager.getBackStackEntryCount() - 1);
-        u.p.c.g.b(topEntry, "fragmentManager.getBackStackEntryAt(currentIndex)");
+        Intrinsics.checkNotNullExpressionValue(topEntry, "fragmentManager.getBackStackEntryAt(currentIndex)");
         String currentFragment = topEntry.getName();
         boolean playlistShown = false;
         boolean voiceInfoShown = false;
@@ -34,7 +35,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         boolean belvaLixShown = false;
         // Each tag is tested on its own, not as else-if. When several tests pass, the last one's
         // value is the one saved and several flags are set.
-        if (ob2.T(currentFragment, "TAG_PLAYLIST", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_PLAYLIST", false)) {
             A_Main.setSavedValue("TAG_PLAYLIST");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_PLAYLIST", logArgs);
@@ -42,7 +43,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             playlistShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_VOICE_INFO", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_VOICE_INFO", false)) {
             A_Main.setSavedValue("TAG_VOICE_INFO");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_VOICE_INFO", logArgs);
@@ -50,7 +51,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             voiceInfoShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_NOTIF", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_NOTIF", false)) {
             A_Main.setSavedValue("TAG_NOTIF");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_NOTIF", logArgs);
@@ -58,7 +59,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             notifShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_BOOKMARK", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_BOOKMARK", false)) {
             A_Main.setSavedValue("TAG_BOOKMARK");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_BOOKMARK", logArgs);
@@ -66,7 +67,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             bookmarkShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_VOICEPLAYER", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_VOICEPLAYER", false)) {
             A_Main.setSavedValue("TAG_VOICEPLAYER");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_VOICEPLAYER", logArgs);
@@ -74,7 +75,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             voicePlayerShown = true;
         }
 
-        if (ob2.T(currentFragment, "TAG_DETAIL_NOTIF", false, 2)) {
+        if (StringsKt.equals(currentFragment, "TAG_DETAIL_NOTIF", false)) {
             A_Main.setSavedValue("TAG_DETAIL_NOTIF");
             Object[] logArgs = new Object[0];
             z.a.a.d.a("currentFragment TAG_DETAIL_NOTIF", logArgs);
@@ -101,25 +102,25 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
             boolean isPlaying = this.controller.prefs.prefs.getBoolean("IS_PLAYING", false);
             if (isPlaying) {
                 View containerPlayer = this.controller.activity.getBinding().containerPlayer;
-                u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+                Intrinsics.checkNotNullExpressionValue(containerPlayer, "activity.bind.containerPlayer");
                 containerPlayer.setVisibility(View.VISIBLE);
             } else {
                 View containerPlayer = this.controller.activity.getBinding().containerPlayer;
-                u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+                Intrinsics.checkNotNullExpressionValue(containerPlayer, "activity.bind.containerPlayer");
                 containerPlayer.setVisibility(View.GONE);
             }
 
             View bottomNavigation = this.controller.activity.getBinding().bottomNavigation;
-            u.p.c.g.b(bottomNavigation, "activity.bind.bottomNavigation");
+            Intrinsics.checkNotNullExpressionValue(bottomNavigation, "activity.bind.bottomNavigation");
             bottomNavigation.setVisibility(View.VISIBLE);
         } else {
             // This branch is reached for the voice player and for an entry that passed no test.
             // Both views are hidden.
             View containerPlayer = this.controller.activity.getBinding().containerPlayer;
-            u.p.c.g.b(containerPlayer, "activity.bind.containerPlayer");
+            Intrinsics.checkNotNullExpressionValue(containerPlayer, "activity.bind.containerPlayer");
             containerPlayer.setVisibility(View.GONE);
             View bottomNavigation = this.controller.activity.getBinding().bottomNavigation;
-            u.p.c.g.b(bottomNavigation, "activity.bind.bottomNavigation");
+            Intrinsics.checkNotNullExpressionValue(bottomNavigation, "activity.bind.bottomNavigation");
             bottomNavigation.setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkState {
     public static final Companion companion = new Companion(null);
     /**
@@ -13,7 +16,7 @@ public final class NetworkState {
     public final String message;
 
     public static final class Companion {
-        public Companion(u.p.c.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -28,7 +31,7 @@ public final class NetworkState {
         if (this != obj) {
             if (obj instanceof NetworkState) {
                 NetworkState networkState = (NetworkState) obj;
-                if (u.p.c.g.a(this.status, networkState.status) && u.p.c.g.a(this.message, networkState.message)) {
+                if (Intrinsics.areEqual(this.status, networkState.status) && Intrinsics.areEqual(this.message, networkState.message)) {
                     return true;
                 }
             }
@@ -49,9 +52,9 @@ public final class NetworkState {
 
     @Override
     public String toString() {
-        StringBuilder builder = p.b.a.a.a.o("NetworkState(status=");
+        StringBuilder builder = new StringBuilder("NetworkState(status=");
         builder.append(this.status);
         builder.append(", msg=");
-        return p.b.a.a.a.j(builder, this.message, ")");
+        return builder.append(this.message).append(")").toString();
     }
 }
