@@ -7,13 +7,13 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.util.LoggingExceptionHandler
 import app.util.PrefsStore
+import com.google.android.gms.ads.MobileAds
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import p.f.b.b.w_2
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.database.SpRoomDB
 import valmebex.punjabi.ui.A_Main
@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             super.onCreate(savedInstanceState)
 
-            w_2.R(this, NoOpInitListener)
+            MobileAds.initialize(this, NoOpInitListener)
 
             val className = A_Main::class.java.simpleName
             if (className.isNotEmpty()) {

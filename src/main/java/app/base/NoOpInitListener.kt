@@ -1,13 +1,13 @@
 package app.base
 
-import p.f.b.c.a.w.b
-import p.f.b.c.a.w.c_2
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 
 /**
  * Listener that ignores the init status it is given.
  */
-object NoOpInitListener: c_2 {
-    override fun a(status: b?) {
+object NoOpInitListener: OnInitializationCompleteListener {
+    override fun onInitializationComplete(status: InitializationStatus?) {
 
     }
 }

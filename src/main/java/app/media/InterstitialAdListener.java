@@ -1,21 +1,25 @@
 package app.media;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
- * Ad listener that loads a fresh interstitial request whenever callback a fires.
+ * Ad listener that loads a fresh interstitial request whenever the ad is closed.
  */
-public final class InterstitialAdListener extends p.f.b.c.a.c_2 {
+public final class InterstitialAdListener extends AdListener {
     public final PlayerFragment fragment;
 
     public InterstitialAdListener(PlayerFragment playerFragment) {
         this.fragment = playerFragment;
     }
 
-    @Override // p.f.b.c.a.c_2
-    public void a() {
-        p.f.b.c.a.j_2 interstitialAd = this.fragment.mInterstitialAd;
+    @Override
+    public void onAdClosed() {
+        InterstitialAd interstitialAd = this.fragment.mInterstitialAd;
         if (interstitialAd != null) {
             // Throws if the fragment's interstitial was never assigned.
-            interstitialAd.c(new p.f.b.c.a.e.a().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             u.p.c.g.g("mInterstitialAd");
             throw null;

@@ -1,7 +1,5 @@
-// Stand-in for a class the shrinker merged from library statics: ExoPlayer's bandwidth-meter singleton and Assertions, and Google Mobile Ads' MobileAds.initialize (no ad service: reports ready at once).
+// Stand-in for a class the shrinker merged from library statics: ExoPlayer's bandwidth-meter singleton and Assertions.
 package p.f.b.b;
-
-import android.content.Context;
 
 public final class w_2 {
     public static p.f.b.b.f1.p_2 a_4;
@@ -12,9 +10,5 @@ public final class w_2 {
 
     public static void f(boolean expression, Object message) {
         if (!expression) throw new IllegalArgumentException(String.valueOf(message));
-    }
-
-    public static void R(Context context, p.f.b.c.a.w.c_2 listener) {
-        if (listener != null) listener.a(new p.f.b.c.a.w.b());
     }
 }

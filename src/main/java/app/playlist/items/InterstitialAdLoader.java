@@ -3,14 +3,15 @@ package app.playlist.items;
 import java.util.List;
 
 import app.model.Station;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import p.f.b.c.f.a.ob2;
 
-public final class InterstitialAdLoader extends p.f.b.c.a.c_2 {
+public final class InterstitialAdLoader extends AdListener {
     public final PlaylistFragment screen;
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // load the next ad, then continue with the chosen voice
         screen.interstitialAd.loadAd(new AdRequest.Builder().build());
         PlaylistFragment owner = screen;

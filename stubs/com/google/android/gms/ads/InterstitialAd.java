@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends p.f.b.c.a.j_2 {
+public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
 
