@@ -28,7 +28,7 @@ import valmebex.punjabi.util.audio_app.MediaSessionHost
 import valmebex.swedish.R
 import java.time.Duration
 
-/** Job 6, the bookmarks screen, opened from the bottom bar of the started app. */
+/** The bookmarks screen, opened from the bottom bar of the started app. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkScreenTest {
     private lateinit var main: A_Main

@@ -38,7 +38,7 @@ import app.ui.binding.PlayerScreenBinding;
 import valmebex.punjabi.util.audio_app.PlaybackHarness;
 import valmebex.swedish.R;
 
-/** Job 5: the player screen, opened from the mini player after a tap on the list. */
+/** The player screen, opened from the mini player after a tap on the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest {
     private final PlaybackHarness h = new PlaybackHarness();

@@ -47,7 +47,7 @@ import valmebex.punjabi.network.MFirebaseMessagingService;
 import valmebex.punjabi.ui.A_Main;
 import valmebex.swedish.R;
 
-/** Job 7: push messages, the list, the detail, edit mode, settings and badges, from A_Main's start. */
+/** Push messages, the list, the detail, edit mode, settings and badges, from A_Main's start. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Context app = RuntimeEnvironment.getApplication();

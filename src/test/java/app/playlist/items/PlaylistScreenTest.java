@@ -47,7 +47,7 @@ import valmebex.punjabi.ui.A_Main;
 import valmebex.punjabi.util.audio_app.MediaSessionHost;
 import valmebex.swedish.R;
 
-/** Job 2, the playlist screen, from the app's start: load, search, refresh, about, tap to play. */
+/** The playlist screen, from the app's start: load, search, refresh, about, tap to play. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistScreenTest {
     private static final List<String> BUNDLED = Arrays.asList("Lesson 1", "Lesson 2", "Lesson 3", "Lesson 4");
