@@ -13,6 +13,7 @@ import p.f.b.c.f.a.ob2;
 
 import app.util.LoggingExceptionHandler;
 import app.util.PrefsStore;
+import timber.log.Timber;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -45,7 +46,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        z.a.a.d.e("onCreate()", new Object[0]);
+        Timber.i("onCreate()", new Object[0]);
     }
 
     @Override
@@ -68,7 +69,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
         if (dialog != null) {
             dialog.hide();
         }
-        z.a.a.d.e("onStop()", new Object[0]);
+        Timber.i("onStop()", new Object[0]);
     }
 
     @Override // j.a.b0

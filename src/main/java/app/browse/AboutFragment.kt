@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseFragment2
 import app.ui.binding.GuidelineLayoutBinding
 import valmebex.swedish.R
+import timber.log.Timber
 
 class AboutFragment : BaseFragment2() {
 
@@ -93,14 +94,14 @@ class AboutFragment : BaseFragment2() {
             // Any index other than 0 or 1 throws, so only those two values may be passed.
             when(index) {
                 0 -> {
-                    z.a.a.d.a("left anim: ${animation!!.animatedValue}")
+                    Timber.d("left anim: ${animation!!.animatedValue}")
                     // Changing the margin alone does not move the view; requestLayout makes the
                     // new value take effect.
                     params.rightMargin = animation.animatedValue as Int
                     fragment.binding.subtitleView.requestLayout()
                 }
                 1 -> {
-                    z.a.a.d.a("right anim: ${animation!!.animatedValue}")
+                    Timber.d("right anim: ${animation!!.animatedValue}")
                     params.leftMargin = animation.animatedValue as Int
                     fragment.binding.titleView.requestLayout()
                 }

@@ -7,6 +7,7 @@ import app.model.Info
 import kotlinx.coroutines.launch
 import valmebex.punjabi.base.BaseApp
 import valmebex.swedish.R
+import timber.log.Timber
 
 /**
  * Toggles the bookmark for the media item at the saved queue position.
@@ -56,7 +57,7 @@ class BookmarkClickListener(val fragment: PlayerFragment) : View.OnClickListener
                 }
             }
         }else{
-            z.a.a.d.a("Wrong queue position")
+            Timber.d("Wrong queue position")
         }
     }
 }

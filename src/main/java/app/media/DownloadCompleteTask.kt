@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
 import valmebex.punjabi.ui.A_Main
+import timber.log.Timber
 
 /**
  * Callback for a single download: records the saved file path on the station and keeps one
@@ -16,7 +17,7 @@ import valmebex.punjabi.ui.A_Main
 class DownloadCompleteTask(val fragment: PermissionDownloadConsumer<*>, val file: File, val fileName: String) : p.c.d.c_2 {
 
     override fun a(error: p.c.c.a?) {
-        z.a.a.d.b(error)
+        Timber.e(error)
         // The user was told the download started, so a failure is shown too.
         fragment.fragment.activity?.let { Toast.makeText(it, "Download failed!", Toast.LENGTH_SHORT).show() }
     }

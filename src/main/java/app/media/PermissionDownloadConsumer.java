@@ -7,6 +7,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import java.io.File;
 
 import app.model.Station;
+import timber.log.Timber;
 
 /**
  * Runs once the storage permission result arrives and queues an MP3 download of the current item
@@ -46,7 +47,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                     if (!file.exists()) {
                         file.mkdir();
                     }
-                    z.a.a.d.a(file.getPath(), new Object[0]);
+                    Timber.d(file.getPath(), new Object[0]);
                     MediaMetadataCompat mediaMetadataCompat2 = this.fragment.currentMetadata;
                     if (mediaMetadataCompat2 != null) {
                         MediaDescriptionCompat description2 = mediaMetadataCompat2.getDescription();
@@ -104,7 +105,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                 throw null;
             }
         } else {
-            z.a.a.d.a("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
+            Timber.d("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
         }
     }
 

@@ -35,6 +35,7 @@ import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.util.BroadcastUtil
 import valmebex.punjabi.util.audio_app.client.MediaBrowserHelper
 import valmebex.swedish.R
+import timber.log.Timber
 
 class PlayerFragment : BaseFragment2() {
     @JvmField var position: Int = 0
@@ -176,7 +177,7 @@ class PlayerFragment : BaseFragment2() {
             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             .subscribe { granted ->
                 if (granted) {
-                    z.a.a.d.a("Add new audio for download: %s", station.name)
+                    Timber.d("Add new audio for download: %s", station.name)
                     PermissionDownloadConsumer<Boolean>(this, station).a(granted)
                 }
             }
@@ -226,7 +227,7 @@ class PlayerFragment : BaseFragment2() {
         super.onPause()
         Log.i(tag, "onPause()")
         val main = activity as A_Main
-        z.a.a.d.a("destroy MediaBrowserListener4VoicePlayer()")
+        Timber.d("destroy MediaBrowserListener4VoicePlayer()")
         // Clearing the listener while paused stops playback callbacks from touching views that may
         // be gone; the resume override below registers it again.
         main.voiceListener = null
@@ -261,7 +262,7 @@ class PlayerFragment : BaseFragment2() {
     suspend fun isCurrentBookmarked(): Boolean {
         val queuePosition = getHelper().sp.getInt("MEDIA_QUEUE_POSITION", -1)
         return if (queuePosition == -1) {
-            z.a.a.d.a("Wrong queue position")
+            Timber.d("Wrong queue position")
             false
         } else {
             val m = activity!!.application as BaseApp

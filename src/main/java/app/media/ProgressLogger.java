@@ -1,11 +1,13 @@
 package app.media;
 
+import timber.log.Timber;
+
 /**
  * Progress callback for audio downloads that only writes the byte counts to the log.
  */
 public final class ProgressLogger implements p.c.d.d {
     @Override // p.c.d.d
     public void a(long bytesDownloaded, long totalBytes) {
-        z.a.a.d.a("bytesDownloaded : " + bytesDownloaded + " | totalbytes : " + totalBytes, new Object[0]);
+        Timber.d("bytesDownloaded : " + bytesDownloaded + " | totalbytes : " + totalBytes, new Object[0]);
     }
 }

@@ -14,6 +14,7 @@ import java.lang.reflect.Method;
 import valmebex.swedish.R;
 
 import app.base.BaseFragment2;
+import timber.log.Timber;
 
 /**
  * Share button handler: asks for storage permissions, then opens a chooser with a text naming the
@@ -82,7 +83,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     playerFragment.startActivity(Intent.createChooser(intent, "Share with"));
                 } else {
-                    z.a.a.d.a("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
+                    Timber.d("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
                 }
             }
         });

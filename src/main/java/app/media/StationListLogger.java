@@ -1,6 +1,7 @@
 package app.media;
 
 import java.util.List;
+import timber.log.Timber;
 
 import app.model.Station;
 import u.k;
@@ -16,9 +17,9 @@ public final class StationListLogger extends u.p.c.h implements l<List<Station>,
     public Object c(Object obj) {
         List<Station> list = (List) obj;
         if (list != null) {
-            z.a.a.d.a("hasil download :", new Object[0]);
+            Timber.d("hasil download :", new Object[0]);
             for (Station station : list) {
-                z.a.a.d.a(station.name + " | streamURl: " + station.streamUrl + " | localUri: " + station.note, new Object[0]);
+                Timber.d(station.name + " | streamURl: " + station.streamUrl + " | localUri: " + station.note, new Object[0]);
             }
             return k.a;
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import kotlinx.coroutines.launch
 import valmebex.swedish.R
+import timber.log.Timber
 
 class NotifClickListener2(val notifFragment: NotifFragment) : View.OnClickListener {
 
@@ -17,7 +18,7 @@ class NotifClickListener2(val notifFragment: NotifFragment) : View.OnClickListen
             // The info text is only shown here, never hidden, when the reloaded list is empty.
             if (notifList.isEmpty()) notifFragment.getBinding().tvInfo.visibility = View.VISIBLE
             // Clear the new-notification flag and tell the activity
-            z.a.a.d.a("sendBroadcastNewNotif()")
+            Timber.d("sendBroadcastNewNotif()")
             notifFragment.helper.prefs.edit().putBoolean("PREF_IS_NEW_NOTIF", false).apply()
             val intent = Intent().setAction(notifFragment.resources.getString(R.string.broadcast_new_notif))
             notifFragment.activity?.sendBroadcast(intent)

@@ -18,6 +18,7 @@ import androidx.media.app.NotificationCompat.MediaStyle
 import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.util.audio_app.server.MusicService
 import valmebex.swedish.R
+import timber.log.Timber
 
 class MediaNotificationHelper(private val service: MusicService) {
 
@@ -69,9 +70,9 @@ class MediaNotificationHelper(private val service: MusicService) {
                 mChannel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
 
                 notificationManager.createNotificationChannel(mChannel)
-                z.a.a.d.a("createChannel: New channel created")
+                Timber.d("createChannel: New channel created")
             } else {
-                z.a.a.d.a("createChannel: Existing channel reused")
+                Timber.d("createChannel: Existing channel reused")
             }
         }
 

@@ -7,6 +7,7 @@ import app.ui.ApiClient
 import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.InputStreamReader
+import timber.log.Timber
 
 class PlaylistRepository(private val context: Context) {
 
@@ -50,7 +51,7 @@ class PlaylistRepository(private val context: Context) {
             val remote = service.fetchStations()
             if (remote.stations.isEmpty()) playlist else remote
         } catch (e: Throwable) {
-            z.a.a.d.b(e)
+            Timber.e(e)
             playlist
         }
     }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import app.util.PrefsStore;
+import timber.log.Timber;
 
 import p.f.b.c.j.e;
 
@@ -24,7 +25,7 @@ public final class SubscriptionResultListener<TResult> implements e {
                 // Any action other than 0 or 1 throws.
                 throw null;
             }
-            z.a.a.d.a("success unsubscribe topic", new Object[0]);
+            Timber.d("success unsubscribe topic", new Object[0]);
             PrefsStore viewModel = ((NotificationSettingsDialog) this.owner).getViewModel();
             if (viewModel != null) {
                 // Written with apply(), so the save is asynchronous and skipped if the view model
@@ -33,7 +34,7 @@ public final class SubscriptionResultListener<TResult> implements e {
             }
             return;
         }
-        z.a.a.d.a("success subscribe topic", new Object[0]);
+        Timber.d("success subscribe topic", new Object[0]);
         PrefsStore viewModel2 = ((NotificationSettingsDialog) this.owner).getViewModel();
         if (viewModel2 != null) {
             viewModel2.prefs.edit().putBoolean("PREF_IS_NOTIF_ON", true).apply();

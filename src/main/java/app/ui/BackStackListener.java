@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import p.f.b.c.f.a.ob2;
 
 import valmebex.punjabi.ui.A_Main;
+import timber.log.Timber;
 
 /**
  * Keeps the saved screen value, the player container and the bottom navigation in step with the
@@ -18,7 +19,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     @Override
     public void onBackStackChanged() {
         Object[] noArgs = new Object[0];
-        z.a.a.d.a("Count of shown fragment: " + this.controller.fragmentManager.getBackStackEntryCount(), noArgs);
+        Timber.d("Count of shown fragment: " + this.controller.fragmentManager.getBackStackEntryCount(), noArgs);
         // An empty back stack (a tab switch pops all before its screen goes on) changes nothing.
         if (this.controller.fragmentManager.getBackStackEntryCount() == 0) {
             return;
@@ -37,7 +38,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (ob2.T(currentFragment, "TAG_PLAYLIST", false, 2)) {
             A_Main.setSavedValue("TAG_PLAYLIST");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_PLAYLIST", logArgs);
+            Timber.d("currentFragment TAG_PLAYLIST", logArgs);
             this.controller.logShownFragmentIndex();
             playlistShown = true;
         }
@@ -45,7 +46,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (ob2.T(currentFragment, "TAG_VOICE_INFO", false, 2)) {
             A_Main.setSavedValue("TAG_VOICE_INFO");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_VOICE_INFO", logArgs);
+            Timber.d("currentFragment TAG_VOICE_INFO", logArgs);
             this.controller.logShownFragmentIndex();
             voiceInfoShown = true;
         }
@@ -53,7 +54,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (ob2.T(currentFragment, "TAG_NOTIF", false, 2)) {
             A_Main.setSavedValue("TAG_NOTIF");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_NOTIF", logArgs);
+            Timber.d("currentFragment TAG_NOTIF", logArgs);
             this.controller.logShownFragmentIndex();
             notifShown = true;
         }
@@ -61,7 +62,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (ob2.T(currentFragment, "TAG_BOOKMARK", false, 2)) {
             A_Main.setSavedValue("TAG_BOOKMARK");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_BOOKMARK", logArgs);
+            Timber.d("currentFragment TAG_BOOKMARK", logArgs);
             this.controller.logShownFragmentIndex();
             bookmarkShown = true;
         }
@@ -69,7 +70,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (ob2.T(currentFragment, "TAG_VOICEPLAYER", false, 2)) {
             A_Main.setSavedValue("TAG_VOICEPLAYER");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_VOICEPLAYER", logArgs);
+            Timber.d("currentFragment TAG_VOICEPLAYER", logArgs);
             this.controller.logShownFragmentIndex();
             voicePlayerShown = true;
         }
@@ -77,7 +78,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (ob2.T(currentFragment, "TAG_DETAIL_NOTIF", false, 2)) {
             A_Main.setSavedValue("TAG_DETAIL_NOTIF");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_DETAIL_NOTIF", logArgs);
+            Timber.d("currentFragment TAG_DETAIL_NOTIF", logArgs);
             this.controller.logShownFragmentIndex();
             belvaLixShown = true;
         }

@@ -6,6 +6,7 @@ import app.util.PrefsStore;
 import androidx.fragment.app.FragmentManager;
 
 import valmebex.punjabi.ui.A_Main;
+import timber.log.Timber;
 
 public final class NavigationController {
     public final A_Main activity;
@@ -18,7 +19,7 @@ public final class NavigationController {
      */
     public final void logShownFragmentIndex() {
         Object[] noArgs = new Object[0];
-        z.a.a.d.a("index of shown fragment: " + (this.fragmentManager.getBackStackEntryCount() - 1), noArgs);
+        Timber.d("index of shown fragment: " + (this.fragmentManager.getBackStackEntryCount() - 1), noArgs);
     }
 
     public NavigationController(A_Main activity) {

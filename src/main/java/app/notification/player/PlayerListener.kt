@@ -6,6 +6,7 @@ import p.f.b.b.v_2
 import valmebex.punjabi.util.audio_app.server.MusicService
 import valmebex.swedish.R
 import java.io.IOException
+import timber.log.Timber
 
 /**
  * Player events for the service: a player error puts the session in the error state and tells
@@ -14,11 +15,11 @@ import java.io.IOException
 class PlayerListener(private val service: MusicService) : v_2.a {
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        z.a.a.d.a("onPlayerStateChanged() playWhenReady $playWhenReady, state $playbackState")
+        Timber.d("onPlayerStateChanged() playWhenReady $playWhenReady, state $playbackState")
     }
 
     override fun onPlayerError(error: Exception) {
-        z.a.a.d.b(error)
+        Timber.e(error)
         service.updatePlaybackState(PlaybackStateCompat.STATE_ERROR)
         val intent = Intent(service.getString(R.string.broadcast_music_service))
         intent.putExtra("IESE", true)

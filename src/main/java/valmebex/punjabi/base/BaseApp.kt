@@ -24,6 +24,7 @@ import io.github.inflationx.viewpump.ViewPump
 
 import valmebex.punjabi.database.SpRoomDB
 import valmebex.swedish.R
+import timber.log.Timber
 
 class BaseApp : Application() {
 
@@ -115,7 +116,7 @@ class BaseApp : Application() {
          */
         if (ob2.S("release", "debug", true)) {
             Log.d(tag, "timber ON")
-            z.a.a.a(z.a.a.b())
+            Timber.plant(Timber.DebugTree())
         } else {
             Log.d(tag, "timber OFF")
         }
@@ -126,7 +127,7 @@ class BaseApp : Application() {
     // region EXCEPTION HANDLING
     object ExceptionHandler : EpoxyController.ExceptionHandler {
         override fun onException(controller: EpoxyController, e: RuntimeException) {
-            z.a.a.d.b(e)
+            Timber.e(e)
         }
     }
     // endregion

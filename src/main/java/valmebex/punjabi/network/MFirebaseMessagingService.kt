@@ -33,13 +33,14 @@ import p.f.b.c.f.a.ob2
 import valmebex.punjabi.database.SpRoomDB
 import valmebex.punjabi.ui.A_Main
 import valmebex.swedish.R
+import timber.log.Timber
 
 class MFirebaseMessagingService : FirebaseMessagingService() {
 
     private val scope = CoroutineScope(n0.a() + Job() + LoggingExceptionHandler(CoroutineExceptionHandler))
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        z.a.a.d.a("From: ${remoteMessage.from}")
+        Timber.d("From: ${remoteMessage.from}")
 
         // Mark that a new notification has arrived
         val prefs = PrefsStore(this)
@@ -47,20 +48,20 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
 
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            z.a.a.d.a("Message data payload: ${remoteMessage.data}")
+            Timber.d("Message data payload: ${remoteMessage.data}")
             updateNotifData(remoteMessage.data["title"], remoteMessage.data["body"], prefs)
         }
 
         // Check if message contains a notification payload; when the data payload gave a title or
         // body, the message is already stored above.
         if (remoteMessage.data["title"] == null && remoteMessage.data["body"] == null) remoteMessage.notification?.let {
-            z.a.a.d.a("Message Notification: ${remoteMessage.notification}")
+            Timber.d("Message Notification: ${remoteMessage.notification}")
             updateNotifData(remoteMessage.notification?.title, remoteMessage.notification?.body, prefs)
         }
     }
 
     override fun onNewToken(token: String) {
-        z.a.a.d.a("Refreshed token: $token")
+        Timber.d("Refreshed token: $token")
     }
 
     /**
@@ -140,7 +141,7 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
                     (context.getSystemService("notification") as NotificationManager).createNotificationChannel(channel)
                 }
 
-                z.a.a.d.a("sendBroadcastNewNotif()")
+                Timber.d("sendBroadcastNewNotif()")
                 val broadcastIntent = Intent()
                 // The broadcast lets open screens refresh their notification list right after the
                 // row is stored.
@@ -148,7 +149,7 @@ class MFirebaseMessagingService : FirebaseMessagingService() {
                 context.sendBroadcast(broadcastIntent)
                 manager.notify(requestCode, builder.build())
 
-                z.a.a.d.a("Wake Screen")
+                Timber.d("Wake Screen")
                 val powerManager = context.getSystemService("power") as PowerManager
                 // The screen is woken only when it is off. The wake lock is acquired with a 3000
                 // ms timeout, so it releases itself.

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import valmebex.punjabi.util.audio_app.server.MusicService;
+import timber.log.Timber;
 
 /**
  * Connects to MusicService on start and disconnects on stop; the controller callback is registered
@@ -79,7 +80,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
       @Override
       public void onConnected() {
         MediaSessionCompat.Token mediaSessionToken = null;
-        z.a.a.d.a("onConnected()", new Object[0]);
+        Timber.d("onConnected()", new Object[0]);
         MediaBrowserCompat mediaBrowser = MediaBrowserHelper.this.mediaBrowser;
         if (mediaBrowser != null) {
           mediaSessionToken = mediaBrowser.getSessionToken();
@@ -126,28 +127,28 @@ public final class MediaBrowserHelper implements LifecycleObserver {
           // listener.
           switch (playbackStateCompat.getState()) {
             case 0:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_NONE", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_NONE", new Object[0]);
               break;
             case 1:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_STOPPED", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_STOPPED", new Object[0]);
               break;
             case 2:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_PAUSED", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_PAUSED", new Object[0]);
               break;
             case 3:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_PLAYING", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_PLAYING", new Object[0]);
               break;
             case 9:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_PREVIOUS", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_PREVIOUS", new Object[0]);
               break;
             case 10:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_NEXT", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_NEXT", new Object[0]);
               break;
             case 11:
-              z.a.a.d.a("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_QUEUE_ITEM", new Object[0]);
+              Timber.d("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_QUEUE_ITEM", new Object[0]);
               break;
             case 6:
-              z.a.a.d.a("onPlaybackStateChanged() STATE_BUFFERING", new Object[0]);
+              Timber.d("onPlaybackStateChanged() STATE_BUFFERING", new Object[0]);
           }
         }
         MediaBrowserHelper.this.listener.onPlaybackStateChanged2(playbackStateCompat);
@@ -164,7 +165,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
     MediaControllerCompat mediaController = this.mediaController;
     // Throws instead of returning null, so callers must wait for onSessionReady.
     if (mediaController == null) {
-      z.a.a.d.a("getTransportControls() MediaController is null!", new Object[0]);
+      Timber.d("getTransportControls() MediaController is null!", new Object[0]);
       throw new IllegalStateException("MediaController is null!");
     }
     return mediaController != null ? mediaController.getTransportControls() : null;
@@ -229,12 +230,12 @@ public final class MediaBrowserHelper implements LifecycleObserver {
     mediaBrowser.connect();
 
     this.mediaBrowser = mediaBrowser;
-    z.a.a.d.a("onStart() Creating MediaBrowser, and connecting", new Object[0]);
+    Timber.d("onStart() Creating MediaBrowser, and connecting", new Object[0]);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
   public final void onStop() {
-    z.a.a.d.a("onStop()", new Object[0]);
+    Timber.d("onStop()", new Object[0]);
     if (this.mediaController != null) {
 		MediaControllerCompat mediaController = this.mediaController;
 		MediaControllerCompat.Callback callback = this.controllerCallback;
@@ -254,12 +255,12 @@ public final class MediaBrowserHelper implements LifecycleObserver {
       }
     }
 
-    z.a.a.d.a("Releasing MediaController, Disconnecting from MediaBrowser", new Object[0]);
+    Timber.d("Releasing MediaController, Disconnecting from MediaBrowser", new Object[0]);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
   public final void onCreate() {
-    z.a.a.d.a("onCreate", new Object[0]);
+    Timber.d("onCreate", new Object[0]);
 
   }
 
@@ -267,18 +268,18 @@ public final class MediaBrowserHelper implements LifecycleObserver {
   public final void onDestroy() {
     this.destroyPlayer();
     // Logs "onStop()" although this runs on destroy.
-    z.a.a.d.a("onStop()", new Object[0]);
+    Timber.d("onStop()", new Object[0]);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   public final void onPause() {
-    z.a.a.d.a("onPause()", new Object[0]);
+    Timber.d("onPause()", new Object[0]);
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public final void onResume() {
     // Three is AudioManager.STREAM_MUSIC, so the volume keys control media volume while resumed.
     this.activity.setVolumeControlStream(3);
-    z.a.a.d.a("onResume()", new Object[0]);
+    Timber.d("onResume()", new Object[0]);
   }
 }

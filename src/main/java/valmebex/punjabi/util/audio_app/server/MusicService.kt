@@ -39,6 +39,7 @@ import p.f.b.b.v_2
 import p.f.b.b.w_2
 import valmebex.punjabi.base.BaseApp
 import valmebex.swedish.R
+import timber.log.Timber
 
 class MusicService : MediaBrowserServiceCompat() {
 
@@ -80,7 +81,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot {
-        z.a.a.d.a("onGetRoot()")
+        Timber.d("onGetRoot()")
         // Only this app's own package can browse; other clients get an empty root whose children
         // are refused.
         return if (clientPackageName == applicationContext.packageName) BrowserRoot(MEDIA_ROOT_ID, null) else BrowserRoot(EMPTY_ROOT_ID, null)
@@ -90,10 +91,10 @@ class MusicService : MediaBrowserServiceCompat() {
         parentId: String,
         result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
-        z.a.a.d.a("onLoadChildren() ParentId $parentId, result $result")
+        Timber.d("onLoadChildren() ParentId $parentId, result $result")
 
         if (TextUtils.equals(EMPTY_ROOT_ID, parentId)) {
-            z.a.a.d.a("onLoadChildren() Browsing not allowed")
+            Timber.d("onLoadChildren() Browsing not allowed")
             // Sending null for the empty root tells the client there is nothing to browse.
             result.sendResult(null)
             return
@@ -102,7 +103,7 @@ class MusicService : MediaBrowserServiceCompat() {
         val list = (application as BaseApp).mediaItems
 
         result.sendResult(list)
-        z.a.a.d.a("onLoadChildren() resultsize: ${list.size}")
+        Timber.d("onLoadChildren() resultsize: ${list.size}")
 
     }
 
@@ -145,7 +146,7 @@ class MusicService : MediaBrowserServiceCompat() {
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
-        z.a.a.d.a("onTaskRemoved: stopped")
+        Timber.d("onTaskRemoved: stopped")
         super.onTaskRemoved(rootIntent)
         // Stops playback and the service when the user swipes the app away, so audio does not
         // outlive the task.
@@ -251,7 +252,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
 
     fun playFromMetadata(metadata: MediaMetadataCompat?) {
-        z.a.a.d.a("playFromMetadata()")
+        Timber.d("playFromMetadata()")
 
         // Same metadata while not playing means a pause, so playback resumes from the current
         // position without rebuilding the source.
@@ -324,7 +325,7 @@ class MusicService : MediaBrowserServiceCompat() {
         when (playbackStateCompat.state) {
             // stopped
             1 -> {
-                z.a.a.d.a("onPlaybackStateChange: STOPPED.")
+                Timber.d("onPlaybackStateChange: STOPPED.")
                 // Leaving the foreground removes the notification, since playback has stopped.
                 stopForeground(true)
                 isForegroundService = false
@@ -355,7 +356,7 @@ class MusicService : MediaBrowserServiceCompat() {
         }
 
         val message = "updateUI() ${currentMetadata?.description?.mediaId}"
-        z.a.a.d.a(message)
+        Timber.d(message)
         sendBroadcast(Intent().setAction(getString(R.string.broadcast_update_ui)))
     }
 
@@ -413,7 +414,7 @@ class MusicService : MediaBrowserServiceCompat() {
             if (getPlayer().Y() >= getPlayer().W()
                 && getPlayer().W() > 0
             ) {
-                z.a.a.d.a("onPlaybackComplete()")
+                Timber.d("onPlaybackComplete()")
                 val repeatMode = getPrefs().sharedPreferences.getString(
                     "REPEAT_MODE",
                     "NO_REPEAT"
@@ -457,7 +458,7 @@ class MusicService : MediaBrowserServiceCompat() {
         var queueIndex = -1
 
         override fun onAddQueueItem(description: MediaDescriptionCompat) {
-            z.a.a.d.a("onAddQueueItem() ${description.title}")
+            Timber.d("onAddQueueItem() ${description.title}")
             playlist.add(
                 MediaSessionCompat.QueueItem(
                     description, (description.mediaId?.hashCode() ?: 0).toLong()
@@ -472,7 +473,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
 
         override fun onRemoveQueueItem(description: MediaDescriptionCompat) {
-            z.a.a.d.a("onRemoveQueueItem() ${description.title}")
+            Timber.d("onRemoveQueueItem() ${description.title}")
             // Items are matched by media id, since QueueItem has no equality of its own.
             playlist.removeAll { it.description.mediaId == description.mediaId }
             if (playlist.isEmpty())
@@ -487,13 +488,13 @@ class MusicService : MediaBrowserServiceCompat() {
 
 
         override fun onPrepare() {
-            z.a.a.d.a("onPrepare()")
-            z.a.a.d.a("mPlaylist size ${playlist.size}, mQueueIndex $queueIndex")
+            Timber.d("onPrepare()")
+            Timber.d("mPlaylist size ${playlist.size}, mQueueIndex $queueIndex")
             // Both conditions must hold to bail out; a non-empty playlist with index -1 falls
             // through and indexing with -1 throws.
             if (queueIndex < 0 && playlist.isEmpty()) {
                 // nothing to play
-                z.a.a.d.a("Nothing to play")
+                Timber.d("Nothing to play")
                 return
             }
 
@@ -512,11 +513,11 @@ class MusicService : MediaBrowserServiceCompat() {
                     currentStationDownloaded.setStreamUrl(currentStationDownloaded.note)
                     preparedMedia = (application as BaseApp).buildMetadata(currentStationDownloaded)
                     val s = "Play downloaded audio : ${preparedMedia!!.description.mediaUri}"
-                    z.a.a.d.a(s)
+                    Timber.d(s)
                 } else {
                     val mediaId = playlist[queueIndex].description.mediaId
                     preparedMedia = (application as BaseApp).metadataMap[mediaId]
-                    z.a.a.d.a("Play stream url : ${preparedMedia!!.description.mediaUri}")
+                    Timber.d("Play stream url : ${preparedMedia!!.description.mediaUri}")
                 }
 
                 getMediaSession().setMetadata(preparedMedia)
@@ -533,10 +534,10 @@ class MusicService : MediaBrowserServiceCompat() {
         }
 
         override fun onPlay() {
-            z.a.a.d.a("onPlay()")
+            Timber.d("onPlay()")
             if (playlist.isEmpty()) {
                 // nothing to play
-                z.a.a.d.a("Nothing to play")
+                Timber.d("Nothing to play")
                 return
             }
 
@@ -554,7 +555,7 @@ class MusicService : MediaBrowserServiceCompat() {
         }
 
         override fun onPlayFromMediaId(mediaId: String?, extras: Bundle?) {
-            z.a.a.d.a("onPlayFromMediaId()")
+            Timber.d("onPlayFromMediaId()")
             extras?.let {
                 // Keeps the current index when the extra is absent.
                 queueIndex = it.getInt("MEDIA_QUEUE_POSITION", queueIndex)
@@ -580,7 +581,7 @@ class MusicService : MediaBrowserServiceCompat() {
             // playlist gives -1, and onPlay then has nothing to play.
             queueIndex = if (playlist.isEmpty()) -1 else (queueIndex + 1) % playlist.size
             getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
-            z.a.a.d.a("onSkipToNext() mQueueIndex $queueIndex")
+            Timber.d("onSkipToNext() mQueueIndex $queueIndex")
             // Clearing the prepared media makes onPlay go through prepare, so the new queue index
             // is resolved again.
             preparedMedia = null
@@ -592,7 +593,7 @@ class MusicService : MediaBrowserServiceCompat() {
             // Wraps backwards: index 0 with 5 items becomes 4.
             queueIndex = if (queueIndex > 0) queueIndex - 1 else playlist.size - 1
             getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
-            z.a.a.d.a("onSkipToPrevious() mQueueIndex $queueIndex")
+            Timber.d("onSkipToPrevious() mQueueIndex $queueIndex")
             preparedMedia = null
             onPlay()
         }
@@ -601,7 +602,7 @@ class MusicService : MediaBrowserServiceCompat() {
             command ?: return
             if (command == "DESTROY_PLAYER") {
                 getPrefs().putBoolean("IS_PLAYING", false)
-                z.a.a.d.a("onCommand() destroy player")
+                Timber.d("onCommand() destroy player")
                 updatePlaybackState(1)
                 getPlayer().M0(0L)
                 getPlayer().stop()
@@ -609,20 +610,20 @@ class MusicService : MediaBrowserServiceCompat() {
             }
 
             if (command == "RESET_PLAYLIST") {
-                z.a.a.d.a("onCommand() reset playlist")
+                Timber.d("onCommand() reset playlist")
                 resetPlaylist()
             }
         }
 
         fun resetPlaylist() {
-            z.a.a.d.a("resetPlaylist()")
+            Timber.d("resetPlaylist()")
             playlist.clear()
             queueIndex = -1
             getMediaSession().setQueue(playlist)
         }
 
         override fun onSeekTo(position: Long) {
-            z.a.a.d.a("onSeekTo() position $position")
+            Timber.d("onSeekTo() position $position")
             getPlayer().M0(position)
         }
 
@@ -709,7 +710,7 @@ class MusicService : MediaBrowserServiceCompat() {
                         target: p.d.a.q.h.h<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        z.a.a.d.a("Glide onLoadFailed()")
+                        Timber.d("Glide onLoadFailed()")
                         albumArt = null
                         updateNotification(albumArt)
                         // Returning false lets the image library go on to deliver to the target as
@@ -724,7 +725,7 @@ class MusicService : MediaBrowserServiceCompat() {
                         dataSource: p.d.a.m.a,
                         isFirstResource: Boolean
                     ): Boolean {
-                        z.a.a.d.a("Glide onResourceReady()")
+                        Timber.d("Glide onResourceReady()")
                         albumArt = resource
                         updateNotification(albumArt)
                         return false
