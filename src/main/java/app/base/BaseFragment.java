@@ -14,6 +14,7 @@ import p.f.b.c.f.a.ob2;
 import app.util.LoggingExceptionHandler;
 import app.util.PrefsStore;
 import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -23,13 +24,13 @@ import kotlin.coroutines.CoroutineContext;
  */
 public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements b0 {
 
-    public final s.b.j.a disposables;
+    public final CompositeDisposable disposables;
     public final kotlin.Lazy<PrefsStore> lazyViewModel;
     // The one job of this scope, cancelled when the fragment is destroyed.
     public final kotlinx.coroutines.Job job = ob2.b(null, 1);
 
     public BaseFragment() {
-        this.disposables = new s.b.j.a();
+        this.disposables = new CompositeDisposable();
         // Built from the host activity on first access; null while detached
         this.lazyViewModel = ob2.q0(() -> {
             FragmentActivity activity = getActivity();
@@ -56,7 +57,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
 
     @Override
     public void onDestroy() {
-        this.disposables.b();
+        this.disposables.clear();
         this.job.cancel((java.util.concurrent.CancellationException) null);
         super.onDestroy();
     }

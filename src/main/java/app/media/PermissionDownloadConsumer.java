@@ -8,17 +8,18 @@ import java.io.File;
 
 import app.model.Station;
 import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs once the storage permission result arrives and queues an MP3 download of the current item
  * into the app's files directory.
  */
-public final class PermissionDownloadConsumer<T> implements s.b.l.b {
+public final class PermissionDownloadConsumer<T> implements Consumer<Object> {
     public final PlayerFragment fragment;
     public final Station station;
 
-    @Override // s.b.l.b
-    public void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         u.p.c.g.b(bool, "granted");
         // On denial nothing is queued; only a log line is written.

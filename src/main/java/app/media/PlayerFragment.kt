@@ -178,7 +178,7 @@ class PlayerFragment : BaseFragment2() {
             .subscribe { granted ->
                 if (granted) {
                     Timber.d("Add new audio for download: %s", station.name)
-                    PermissionDownloadConsumer<Boolean>(this, station).a(granted)
+                    PermissionDownloadConsumer<Boolean>(this, station).accept(granted)
                 }
             }
         // Registered so the permission subscription is disposed with the fragment rather than

@@ -15,6 +15,9 @@ import valmebex.swedish.R;
 
 import app.base.BaseFragment2;
 import timber.log.Timber;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Share button handler: asks for storage permissions, then opens a chooser with a text naming the
@@ -29,13 +32,13 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        p.j.a.e rxPermissions = new p.j.a.e(this.fragment);
+        RxPermissions rxPermissions = new RxPermissions(this.fragment);
         BaseFragment2 baseFragment2 = this.fragment;
         // The subscription is added to the fragment's disposables so it is cleared together with
         // the fragment.
-        s.b.j.b disposable = rxPermissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").h(new s.b.l.b() {
-            @Override // s.b.l.b
-            public final void a(Object obj) {
+        Disposable disposable = rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new Consumer<Object>() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) {
                 Boolean bool = (Boolean) obj;
                 u.p.c.g.b(bool, "granted");
                 if (bool.booleanValue()) {

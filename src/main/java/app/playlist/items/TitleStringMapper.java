@@ -1,10 +1,12 @@
 package app.playlist.items;
 
-public final class TitleStringMapper<T, R> implements s.b.l.c_2<T, R> {
+import io.reactivex.functions.Function;
+
+public final class TitleStringMapper<T, R> implements Function<Object, Object> {
     public static final TitleStringMapper instance;
 
     @Override
-    public Object f(Object value) {
+    public Object apply(Object value) {
         // The cast throws on a value that is not a CharSequence; a null value throws on toString.
         CharSequence text = (CharSequence) value;
         return text.toString();
