@@ -131,8 +131,8 @@ public class NotifModel extends NotifModelBase implements GeneratedModel {
         return new NotifModelBase.ViewHolder();
     }
 
-    /** Tells Epoxy that this model changed while it is being built. */
-    public void n() {
+    // onMutation is protected in EpoxyModel: the controllers, in other packages, call it through here.
+    public void callOnMutation() {
         onMutation();
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.model.Track;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -116,7 +117,7 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
     /**
      * Holder whose views are looked up lazily by id through delegated properties.
      */
-    public static final class ViewHolder extends p.a.a.o0.a.a {
+    public static final class ViewHolder extends KotlinEpoxyHolder {
         public final View getContainer() {
             return (View)this.containerLayout.getValue(this, ViewHolder.properties[0]);
         }
@@ -171,11 +172,11 @@ public abstract class NotifModelBase extends EpoxyModelWithHolder<NotifModelBase
         /**
          * Each delegate binds one view id from the row layout.
          */
-        public final ReadOnlyProperty containerLayout = this.b(R.id.containerLayout);
-        public final ReadOnlyProperty tvTitle = this.b(R.id.tvTitle);
-        public final ReadOnlyProperty tvDate = this.b(R.id.tvDate);
-        public final ReadOnlyProperty tvSubtitle = this.b(R.id.tvSubtitle);
-        public final ReadOnlyProperty ivCheck = this.b(R.id.ivCheck);
-        public final ReadOnlyProperty ivReadInfo = this.b(R.id.ivReadInfo);
+        public final ReadOnlyProperty containerLayout = this.bind(R.id.containerLayout);
+        public final ReadOnlyProperty tvTitle = this.bind(R.id.tvTitle);
+        public final ReadOnlyProperty tvDate = this.bind(R.id.tvDate);
+        public final ReadOnlyProperty tvSubtitle = this.bind(R.id.tvSubtitle);
+        public final ReadOnlyProperty ivCheck = this.bind(R.id.ivCheck);
+        public final ReadOnlyProperty ivReadInfo = this.bind(R.id.ivReadInfo);
     }
 }

@@ -1,48 +1,48 @@
 package app.playlist.items;
 
-import p.a.a.f0;
-import p.a.a.h0;
-import p.a.a.i0;
-import p.a.a.j0;
-import p.a.a.n_2;
-import p.a.a.q_2;
-import p.a.a.s_2;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import p.a.a.w_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import valmebex.swedish.R;
 
 public class LoadingItem
         extends LoadingItemBase
-        implements w_2 {
-    public f0<LoadingItem, LoadingItemBase.LoadingItemHolder> boundListener;
-    public h0<LoadingItem, LoadingItemBase.LoadingItemHolder> unboundListener;
-    public j0<LoadingItem, LoadingItemBase.LoadingItemHolder> visibilityStateListener;
-    public i0<LoadingItem, LoadingItemBase.LoadingItemHolder> visibilityListener;
+        implements GeneratedModel {
+    public OnModelBoundListener<LoadingItem, LoadingItemBase.LoadingItemHolder> boundListener;
+    public OnModelUnboundListener<LoadingItem, LoadingItemBase.LoadingItemHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<LoadingItem, LoadingItemBase.LoadingItemHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<LoadingItem, LoadingItemBase.LoadingItemHolder> visibilityListener;
 
     /**
      * No bound listener is invoked here even if one is set; only the change check runs.
      */
-    public void a(Object holder, int position) {
-        r("The model was changed during the bind call.", position);
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
-        r("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void c(n_2 controller) {
-        // Registers itself first, then calls d(controller) with the same controller.
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        // Registers itself first, then calls addWithDebugValidation(controller) with the same controller.
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
-    public s_2 j(long id) {
-        super.j(id);
+    public LoadingItem id(long id) {
+        super.id(id);
         return this;
     }
 
-    public q_2 t() {
+    public LoadingItemBase.LoadingItemHolder createNewHolder(ViewParent parent) {
         return new LoadingItem.LoadingItemHolder();
     }
 
@@ -72,7 +72,7 @@ public class LoadingItem
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         return R.layout.item_loading_motiv;
     }
 
@@ -81,9 +81,10 @@ public class LoadingItem
         return (((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
     }
 
-    public void q(q_2 holder) {
+    public void unbind(LoadingItemBase.LoadingItemHolder holder) {
     }
 
+    // The bridge javac writes for unbind(holder): Java cannot declare it as unbind, so it keeps the shrunk name.
     public void q(Object holder) {
     }
 
@@ -94,7 +95,7 @@ public class LoadingItem
     }
 
     public LoadingItem setItemId(CharSequence id) {
-        super.k(id);
+        super.id(id);
         return this;
     }
 

@@ -2,22 +2,22 @@ package app.playlist.items;
 
 import android.view.View;
 
-import p.a.a.q_2;
-import p.a.a.t_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 public abstract class LoadingItemBase
-        extends t_2<LoadingItemBase.LoadingItemHolder> {
+        extends EpoxyModelWithHolder<LoadingItemBase.LoadingItemHolder> {
     @Override
-    public int i(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Returning the full span count makes the loading row fill a whole grid line whatever its
         // position.
         return totalSpanCount;
     }
 
     public static final class LoadingItemHolder
-            extends q_2 {
+            extends EpoxyHolder {
         @Override
-        public void a(View itemView) {
+        public void bindView(View itemView) {
 
         }
     }

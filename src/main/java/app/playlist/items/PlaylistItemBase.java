@@ -8,13 +8,14 @@ import android.widget.TextView;
 import app.bookmark.BookmarkFragment;
 import app.model.Station;
 
-import p.a.a.t_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder;
 
 import u.p.c.m;
 
 import valmebex.swedish.R;
 
-public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItemHolder> {
+public abstract class PlaylistItemBase extends EpoxyModelWithHolder<PlaylistItemBase.PlaylistItemHolder> {
     public Context context;
     public boolean editMode;
     public Station stationModel;
@@ -24,7 +25,7 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
     }
 
     @Override
-    public void e(PlaylistItemHolder holder) {
+    public void bind(PlaylistItemHolder holder) {
         p.d.a.h request;
         // An empty image URL falls back to the bundled drawable; a null URL would throw here
         // before either branch runs.
@@ -76,19 +77,19 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
         return stationModel;
     }
 
-   public static final class PlaylistItemHolder extends p.a.a.o0.a.a {
+   public static final class PlaylistItemHolder extends KotlinEpoxyHolder {
        // property references handed to the view delegates
        public static final u.t.e[] properties;
 
-       public final u.q.a ivAlbum = b(R.id.ivAlbumImage);
+       public final u.q.a ivAlbum = bind(R.id.ivAlbumImage);
 
-       public final u.q.a containerLayout = b(R.id.containerLayout);
+       public final u.q.a containerLayout = bind(R.id.containerLayout);
 
-       public final u.q.a tvTitle = b(R.id.tvTitle);
+       public final u.q.a tvTitle = bind(R.id.tvTitle);
 
-       public final u.q.a tvSubtitle = b(R.id.tvSubtitle);
+       public final u.q.a tvSubtitle = bind(R.id.tvSubtitle);
 
-       public final u.q.a ivCheck = b(R.id.ivCheck);
+       public final u.q.a ivCheck = bind(R.id.ivCheck);
 
         public final View getContainer(){
             return (View) this.containerLayout.a(this, PlaylistItemHolder.properties[1]);

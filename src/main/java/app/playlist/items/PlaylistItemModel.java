@@ -3,45 +3,44 @@ package app.playlist.items;
 import android.content.Context;
 
 import app.model.Station;
-import p.a.a.f0;
-import p.a.a.h0;
-import p.a.a.i0;
-import p.a.a.j0;
-import p.a.a.n_2;
-import p.a.a.q_2;
-import p.a.a.s_2;
+import android.view.ViewParent;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import p.a.a.w_2;
+import com.airbnb.epoxy.GeneratedModel;
 
 import valmebex.swedish.R;
 
 public class PlaylistItemModel
         extends PlaylistItemBase
-        implements w_2 {
-    public f0<PlaylistItemModel, PlaylistItemHolder> boundListener;
-    public h0<PlaylistItemModel, PlaylistItemHolder> unboundListener;
-    public j0<PlaylistItemModel, PlaylistItemHolder> visibilityStateListener;
-    public i0<PlaylistItemModel, PlaylistItemHolder> visibilityListener;
+        implements GeneratedModel {
+    public OnModelBoundListener<PlaylistItemModel, PlaylistItemHolder> boundListener;
+    public OnModelUnboundListener<PlaylistItemModel, PlaylistItemHolder> unboundListener;
+    public OnModelVisibilityStateChangedListener<PlaylistItemModel, PlaylistItemHolder> visibilityStateListener;
+    public OnModelVisibilityChangedListener<PlaylistItemModel, PlaylistItemHolder> visibilityListener;
 
-    public void a(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         // The cast throws ClassCastException if this model is bound to a holder of another type.
         PlaylistItemHolder holder1 = (PlaylistItemHolder) holder;
-        f0<PlaylistItemModel, PlaylistItemHolder> listener = boundListener;
+        OnModelBoundListener<PlaylistItemModel, PlaylistItemHolder> listener = boundListener;
         // The bound listener runs before the change check, so a listener that mutates the model is
         // reported.
         if (listener != null)
-            listener.a(this, holder1, position);
-        r("The model was changed during the bind call.", position);
+            listener.onModelBound(this, holder1, position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void handlePreBind(EpoxyViewHolder controller, Object holder, int position) {
         PlaylistItemHolder holder1 = (PlaylistItemHolder) holder;
-        r("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void c(n_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public boolean equals(Object other) {
@@ -106,14 +105,19 @@ public class PlaylistItemModel
         return k + i;
     }
 
-    public s_2 j(long id) {
-        super.j(id);
+    public PlaylistItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    public q_2 t() {
+    public PlaylistItemHolder createNewHolder(ViewParent parent) {
         PlaylistItemModel.PlaylistItemHolder holder = new PlaylistItemModel.PlaylistItemHolder();
         return holder;
+    }
+
+    // onMutation is protected in EpoxyModel: the controllers, in other packages, call it through here.
+    public void callOnMutation() {
+        onMutation();
     }
 
     public String toString() {
@@ -132,20 +136,21 @@ public class PlaylistItemModel
     }
 
     /**
-     * Both q overloads do the same thing: notify the unbound listener, if one is set.
+     * unbind and the bridge q below do the same thing: notify the unbound listener, if one is set.
      */
-    public void q(q_2 holder) {
+    public void unbind(PlaylistItemHolder holder) {
         PlaylistItemModel.PlaylistItemHolder holder1 = (PlaylistItemModel.PlaylistItemHolder) holder;
-        h0<PlaylistItemModel, PlaylistItemHolder> listener = this.unboundListener;
+        OnModelUnboundListener<PlaylistItemModel, PlaylistItemHolder> listener = this.unboundListener;
         if (listener != null)
-            listener.a(this, holder1);
+            listener.onModelUnbound(this, holder1);
     }
 
+    // The bridge javac writes for unbind(holder): Java cannot declare it as unbind, so it keeps the shrunk name.
     public void q(Object holder) {
         PlaylistItemModel.PlaylistItemHolder holder1 = (PlaylistItemModel.PlaylistItemHolder) holder;
-        h0<PlaylistItemModel, PlaylistItemHolder> listener = this.unboundListener;
+        OnModelUnboundListener<PlaylistItemModel, PlaylistItemHolder> listener = this.unboundListener;
         if (listener != null)
-            listener.a(this, holder1);
+            listener.onModelUnbound(this, holder1);
     }
 
     /**
@@ -156,12 +161,12 @@ public class PlaylistItemModel
     }
 
     public PlaylistItemModel setItemId(CharSequence id) {
-        super.k(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         return R.layout.item_playlist;
     }
 }

@@ -14,9 +14,9 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.a.f0;
-import p.a.a.h0;
-import p.a.a.s_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import u.p.c.g;
 
@@ -75,19 +75,19 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
         if (data != null) {
             for (Station s : data) {
                 PlaylistItemModel model = new PlaylistItemModel(context);
-                model.n();
+                model.callOnMutation();
                 model.stationModel = s;
                 // The station id is the item id, so the same station keeps its row identity across
                 // rebuilds.
                 model.setItemId(s.id);
-                model.n();
+                model.callOnMutation();
                 // Edit mode is copied into each model at build time, so a change only shows after
                 // the next build.
                 model.editMode = editMode;
-                model.n();
-                model.boundListener = new f0() {
+                model.callOnMutation();
+                model.boundListener = new OnModelBoundListener() {
                     @Override
-                    public void a(s_2 m, Object holder, int position) {
+                    public void onModelBound(EpoxyModel m, Object holder, int position) {
                         PlaylistItemModel playlistModel = (PlaylistItemModel) m;
                         PlaylistItemBase.PlaylistItemHolder itemHolder = (PlaylistItemBase.PlaylistItemHolder) holder;
 
@@ -101,10 +101,10 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
                                 new BookmarkLongClickListener(EC_Bookmark.this, position, playlistModel, itemHolder));
                     }
                 };
-                model.n();
-                model.unboundListener = new h0() {
+                model.callOnMutation();
+                model.unboundListener = new OnModelUnboundListener() {
                     @Override
-                    public void a(s_2 m, final Object holder) {
+                    public void onModelUnbound(EpoxyModel m, final Object holder) {
                         PlaylistItemModel playlistModel = (PlaylistItemModel) m;
                         final PlaylistItemBase.PlaylistItemHolder view = (PlaylistItemBase.PlaylistItemHolder) holder;
                         // This drops the holder once it is unbound, so the list does not keep
@@ -114,7 +114,6 @@ public final class EC_Bookmark extends TypedEpoxyController<List<Station>> {
                 };
 
                 add(model);
-                model.d(this);
             }
         }
     }

@@ -75,9 +75,9 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
         if (data != null) {
             for (Track s : data) {
                 NotifModel model = new NotifModel(context);
-                model.n();
+                model.callOnMutation();
                 model.notificationModel = s;
-                model.n();
+                model.callOnMutation();
                 // Edit mode is copied into each model at build time, so a change only shows after
                 // the next build.
                 model.editMode = editMode;
@@ -107,7 +107,7 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
                 }
                 model.id(id);
 
-                model.n();
+                model.callOnMutation();
                 model.boundListener = new OnModelBoundListener<NotifModel, NotifModelBase.ViewHolder>() {
                     @Override
                     public void onModelBound(NotifModel snifModel, NotifModelBase.ViewHolder p, int pos) {
@@ -123,7 +123,7 @@ public final class EC_Notif extends TypedEpoxyController<List<Track>> {
                                 new NotifLongClickListener(EC_Notif.this, pos, notifModel, holder));
                     }
                 };
-                model.n();
+                model.callOnMutation();
                 model.visibilityChangedListener = new OnModelUnboundListener<NotifModel, NotifModelBase.ViewHolder>() {
                     @Override
                     public void onModelUnbound(NotifModel model, NotifModelBase.ViewHolder holder) {

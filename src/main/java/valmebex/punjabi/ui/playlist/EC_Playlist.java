@@ -14,9 +14,8 @@ import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
 
-import p.a.a.f0;
-import p.a.a.n_2;
-import p.a.a.s_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 import u.p.c.g;
 
@@ -86,7 +85,6 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
 
             if (rowNum != 0) {
                 add(loadingItem);
-                loadingItem.d(this);
             } else {
                 // Remove the loading row from the controller it was staged to
                 loadingItem.addIf(false, this);
@@ -98,15 +96,15 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
             for (Station s : data) {
 
                 PlaylistItemModel model = new PlaylistItemModel(context);
-                model.n();
+                model.callOnMutation();
                 model.stationModel = s;
                 model.setItemId(s.id);
                 // This is a final copy so each listener keeps the row number it was built with.
                 final int row = index;
-                model.n();
-                model.boundListener = new f0() {
+                model.callOnMutation();
+                model.boundListener = new OnModelBoundListener() {
                     @Override
-                    public void a(s_2 m, Object holder, int position) {
+                    public void onModelBound(EpoxyModel m, Object holder, int position) {
                         PlaylistItemModel playlistModel = (PlaylistItemModel) m;
                         PlaylistItemBase.PlaylistItemHolder itemHolder = (PlaylistItemBase.PlaylistItemHolder) holder;
                         itemHolder.getContainer().setOnClickListener(
@@ -123,7 +121,6 @@ public final class EC_Playlist extends TypedEpoxyController<List<Station>> {
                     }
                 };
                 add(model);
-                model.d(this);
 
                 // This stops after the last station, so the index never goes past the list size.
                 if (index == data.size()) break;
