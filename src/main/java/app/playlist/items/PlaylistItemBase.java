@@ -1,6 +1,7 @@
 package app.playlist.items;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +11,10 @@ import app.model.Station;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import u.p.c.m;
 
@@ -26,24 +31,22 @@ public abstract class PlaylistItemBase extends EpoxyModelWithHolder<PlaylistItem
 
     @Override
     public void bind(PlaylistItemHolder holder) {
-        p.d.a.h request;
+        RequestBuilder<Drawable> request;
         // An empty image URL falls back to the bundled drawable; a null URL would throw here
         // before either branch runs.
         if(stationModel.imageUrl.length()>0){
-            request = p.d.a.b.d(context).d();
-            request.l = stationModel.imageUrl;
-            request.o_3 = true;
+            request = Glide.with(context).asDrawable();
+            request.load(stationModel.imageUrl);
         }else{
-            request = p.d.a.b.d(context).d();
+            request = Glide.with(context).asDrawable();
             Integer placeholder = R.drawable.headset_bg2;
-            request.l = placeholder;
-            request.o_3 = true;
+            request.load(placeholder);
             // the bundled image is cached per app version
-            request.b(new p.d.a.q.e().q(p.d.a.r.a.a(request.e_3)));
+            request.apply(new RequestOptions().signature(AndroidResourceSignature.obtain(context)));
         }
         // Each view delegate is read with its own entry from properties, so the index must match
         // the field it belongs to.
-        request.f((ImageView) holder.ivAlbum.a(holder, PlaylistItemHolder.properties[0]));
+        request.into((ImageView) holder.ivAlbum.a(holder, PlaylistItemHolder.properties[0]));
 
         // in edit mode the check mark is shown and active stations are highlighted
         if (editMode) {

@@ -27,7 +27,11 @@ import app.util.PrefsStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import androidx.media.MediaBrowserServiceCompat
-import p.d.a.m.m.q_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import p.f.b.b.b1.d0
 import p.f.b.b.f1.p_2
 import p.f.b.b.f1.u_2
@@ -697,17 +701,15 @@ class MusicService : MediaBrowserServiceCompat() {
             if (iconUrl != lastIconUrl) {
 
                 // Load the icon as a bitmap; the listener refreshes the notification when done
-                val requestManager = p.d.a.b.d(this@MusicService)
-                val request = p.d.a.h(requestManager.e_3, requestManager, Bitmap::class.java, requestManager.f)
-                request.b(p.d.a.i.o_3)
-                request.l = iconUrl
-                request.o_3 = true
+                val requestManager = Glide.with(this@MusicService)
+                val request = requestManager.asBitmap()
+                request.load(iconUrl)
 
-                val listener = object : p.d.a.q.d<Bitmap> {
-                    override fun k(
-                        exception: q_2?,
+                val listener = object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(
+                        exception: GlideException?,
                         model: Any,
-                        target: p.d.a.q.h.h<Bitmap>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         Timber.d("Glide onLoadFailed()")
@@ -718,11 +720,11 @@ class MusicService : MediaBrowserServiceCompat() {
                         return false
                     }
 
-                    override fun d(
+                    override fun onResourceReady(
                         resource: Bitmap?,
                         model: Any,
-                        target: p.d.a.q.h.h<Bitmap>,
-                        dataSource: p.d.a.m.a,
+                        target: Target<Bitmap>,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         Timber.d("Glide onResourceReady()")
@@ -731,21 +733,8 @@ class MusicService : MediaBrowserServiceCompat() {
                         return false
                     }
                 }
-                request.m = null
-                val listeners = ArrayList<p.d.a.q.d<Bitmap>>()
-                request.m = listeners
-                listeners.add(listener)
-
-                val target = p.d.a.q.c_2<Bitmap>(request.i_2.a, Int.MIN_VALUE, Int.MIN_VALUE)
-                // The request is started on the main thread; from another thread it is posted to
-                // it.
-                if (p.d.a.s.i.j()) {
-                    request.i_2.a.post(p.d.a.g(request, target))
-                } else {
-                    val requestOptions = request.h_2
-                    val options = request.j
-                    request.e(target, target, if (requestOptions === options) options.clone() else options)
-                }
+                request.listener(listener)
+                request.submit()
 
 
                 // Recorded at request time, so a failed load is not retried for the same URL.
