@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.LoggingExceptionHandler;
 import app.util.PrefsStore;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
@@ -21,13 +23,13 @@ import kotlin.coroutines.CoroutineContext;
  */
 public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements CoroutineScope {
 
-    public final s.b.j.a disposables;
+    public final CompositeDisposable disposables;
     public final kotlin.Lazy<PrefsStore> lazyViewModel;
     // The one job of this scope, cancelled when the fragment is destroyed.
     public final kotlinx.coroutines.Job job = JobKt.Job(null);
 
     public BaseFragment() {
-        this.disposables = new s.b.j.a();
+        this.disposables = new CompositeDisposable();
         // Built from the host activity on first access; null while detached
         this.lazyViewModel = LazyKt.lazy(() -> {
             FragmentActivity activity = getActivity();
@@ -44,7 +46,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        z.a.a.d.e("onCreate()", new Object[0]);
+        Timber.i("onCreate()", new Object[0]);
     }
 
     @Override
@@ -54,7 +56,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
 
     @Override
     public void onDestroy() {
-        this.disposables.b();
+        this.disposables.clear();
         this.job.cancel((java.util.concurrent.CancellationException) null);
         super.onDestroy();
     }
@@ -67,7 +69,7 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
         if (dialog != null) {
             dialog.hide();
         }
-        z.a.a.d.e("onStop()", new Object[0]);
+        Timber.i("onStop()", new Object[0]);
     }
 
     @Override // kotlinx.coroutines.CoroutineScope

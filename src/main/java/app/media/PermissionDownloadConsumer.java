@@ -7,6 +7,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import java.io.File;
 
 import app.model.Station;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs once the storage permission result arrives and queues an MP3 download of the current item
  * into the app's files directory.
  */
-public final class PermissionDownloadConsumer<T> implements s.b.l.b {
+public final class PermissionDownloadConsumer<T> implements Consumer<Object> {
     public final PlayerFragment fragment;
     public final Station station;
 
-    @Override // s.b.l.b
-    public void a(Object obj) {
+    @Override // io.reactivex.functions.Consumer
+    public void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullExpressionValue(bool, "granted");
         // On denial nothing is queued; only a log line is written.
@@ -48,7 +50,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                     if (!file.exists()) {
                         file.mkdir();
                     }
-                    z.a.a.d.a(file.getPath(), new Object[0]);
+                    Timber.d(file.getPath(), new Object[0]);
                     MediaMetadataCompat mediaMetadataCompat2 = this.fragment.currentMetadata;
                     if (mediaMetadataCompat2 != null) {
                         MediaDescriptionCompat description2 = mediaMetadataCompat2.getDescription();
@@ -106,7 +108,7 @@ public final class PermissionDownloadConsumer<T> implements s.b.l.b {
                 throw null;
             }
         } else {
-            z.a.a.d.a("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
+            Timber.d("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
         }
     }
 

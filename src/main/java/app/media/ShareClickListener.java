@@ -14,6 +14,10 @@ import java.lang.reflect.Method;
 import valmebex.swedish.R;
 
 import app.base.BaseFragment2;
+import timber.log.Timber;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,13 +34,13 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        p.j.a.e rxPermissions = new p.j.a.e(this.fragment);
+        RxPermissions rxPermissions = new RxPermissions(this.fragment);
         BaseFragment2 baseFragment2 = this.fragment;
         // The subscription is added to the fragment's disposables so it is cleared together with
         // the fragment.
-        s.b.j.b disposable = rxPermissions.b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").h(new s.b.l.b() {
-            @Override // s.b.l.b
-            public final void a(Object obj) {
+        Disposable disposable = rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new Consumer<Object>() {
+            @Override // io.reactivex.functions.Consumer
+            public final void accept(Object obj) {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullExpressionValue(bool, "granted");
                 if (bool.booleanValue()) {
@@ -84,7 +88,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     }
                     playerFragment.startActivity(Intent.createChooser(intent, "Share with"));
                 } else {
-                    z.a.a.d.a("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
+                    Timber.d("CAMERA, READ_EXTERNAL_STORAGE denied!", new Object[0]);
                 }
             }
         });

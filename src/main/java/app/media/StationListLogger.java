@@ -1,6 +1,7 @@
 package app.media;
 
 import java.util.List;
+import timber.log.Timber;
 
 import app.model.Station;
 
@@ -19,9 +20,9 @@ public final class StationListLogger extends Lambda<Unit> implements Function1<L
     public Unit invoke(List obj) {
         List<Station> list = (List) obj;
         if (list != null) {
-            z.a.a.d.a("hasil download :", new Object[0]);
+            Timber.d("hasil download :", new Object[0]);
             for (Station station : list) {
-                z.a.a.d.a(station.name + " | streamURl: " + station.streamUrl + " | localUri: " + station.note, new Object[0]);
+                Timber.d(station.name + " | streamURl: " + station.streamUrl + " | localUri: " + station.note, new Object[0]);
             }
             return Unit.INSTANCE;
         }

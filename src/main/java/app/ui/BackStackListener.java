@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import valmebex.punjabi.ui.A_Main;
+import timber.log.Timber;
 
 /**
  * Keeps the saved screen value, the player container and the bottom navigation in step with the
@@ -19,7 +20,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     @Override
     public void onBackStackChanged() {
         Object[] noArgs = new Object[0];
-        z.a.a.d.a("Count of shown fragment: " + this.controller.fragmentManager.getBackStackEntryCount(), noArgs);
+        Timber.d("Count of shown fragment: " + this.controller.fragmentManager.getBackStackEntryCount(), noArgs);
         // An empty back stack (a tab switch pops all before its screen goes on) changes nothing.
         if (this.controller.fragmentManager.getBackStackEntryCount() == 0) {
             return;
@@ -38,7 +39,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (StringsKt.equals(currentFragment, "TAG_PLAYLIST", false)) {
             A_Main.setSavedValue("TAG_PLAYLIST");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_PLAYLIST", logArgs);
+            Timber.d("currentFragment TAG_PLAYLIST", logArgs);
             this.controller.logShownFragmentIndex();
             playlistShown = true;
         }
@@ -46,7 +47,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (StringsKt.equals(currentFragment, "TAG_VOICE_INFO", false)) {
             A_Main.setSavedValue("TAG_VOICE_INFO");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_VOICE_INFO", logArgs);
+            Timber.d("currentFragment TAG_VOICE_INFO", logArgs);
             this.controller.logShownFragmentIndex();
             voiceInfoShown = true;
         }
@@ -54,7 +55,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (StringsKt.equals(currentFragment, "TAG_NOTIF", false)) {
             A_Main.setSavedValue("TAG_NOTIF");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_NOTIF", logArgs);
+            Timber.d("currentFragment TAG_NOTIF", logArgs);
             this.controller.logShownFragmentIndex();
             notifShown = true;
         }
@@ -62,7 +63,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (StringsKt.equals(currentFragment, "TAG_BOOKMARK", false)) {
             A_Main.setSavedValue("TAG_BOOKMARK");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_BOOKMARK", logArgs);
+            Timber.d("currentFragment TAG_BOOKMARK", logArgs);
             this.controller.logShownFragmentIndex();
             bookmarkShown = true;
         }
@@ -70,7 +71,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (StringsKt.equals(currentFragment, "TAG_VOICEPLAYER", false)) {
             A_Main.setSavedValue("TAG_VOICEPLAYER");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_VOICEPLAYER", logArgs);
+            Timber.d("currentFragment TAG_VOICEPLAYER", logArgs);
             this.controller.logShownFragmentIndex();
             voicePlayerShown = true;
         }
@@ -78,7 +79,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         if (StringsKt.equals(currentFragment, "TAG_DETAIL_NOTIF", false)) {
             A_Main.setSavedValue("TAG_DETAIL_NOTIF");
             Object[] logArgs = new Object[0];
-            z.a.a.d.a("currentFragment TAG_DETAIL_NOTIF", logArgs);
+            Timber.d("currentFragment TAG_DETAIL_NOTIF", logArgs);
             this.controller.logShownFragmentIndex();
             belvaLixShown = true;
         }

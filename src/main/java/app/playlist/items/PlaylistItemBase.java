@@ -1,6 +1,7 @@
 package app.playlist.items;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,12 @@ import android.widget.TextView;
 import app.bookmark.BookmarkFragment;
 import app.model.Station;
 
-import p.a.a.t_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -17,7 +23,7 @@ import kotlin.reflect.KProperty1;
 
 import valmebex.swedish.R;
 
-public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItemHolder> {
+public abstract class PlaylistItemBase extends EpoxyModelWithHolder<PlaylistItemBase.PlaylistItemHolder> {
     public Context context;
     public boolean editMode;
     public Station stationModel;
@@ -27,25 +33,23 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
     }
 
     @Override
-    public void e(PlaylistItemHolder holder) {
-        p.d.a.h request;
+    public void bind(PlaylistItemHolder holder) {
+        RequestBuilder<Drawable> request;
         // An empty image URL falls back to the bundled drawable; a null URL would throw here
         // before either branch runs.
         if(stationModel.imageUrl.length()>0){
-            request = p.d.a.b.d(context).d();
-            request.l = stationModel.imageUrl;
-            request.o_3 = true;
+            request = Glide.with(context).asDrawable();
+            request.load(stationModel.imageUrl);
         }else{
-            request = p.d.a.b.d(context).d();
+            request = Glide.with(context).asDrawable();
             Integer placeholder = R.drawable.headset_bg2;
-            request.l = placeholder;
-            request.o_3 = true;
+            request.load(placeholder);
             // the bundled image is cached per app version
-            request.b(new p.d.a.q.e().q(p.d.a.r.a.a(request.e_3)));
+            request.apply(new RequestOptions().signature(AndroidResourceSignature.obtain(context)));
         }
         // Each view delegate is read with its own entry from properties, so the index must match
         // the field it belongs to.
-        request.f((ImageView) holder.ivAlbum.getValue(holder, PlaylistItemHolder.properties[0]));
+        request.into((ImageView) holder.ivAlbum.getValue(holder, PlaylistItemHolder.properties[0]));
 
         // in edit mode the check mark is shown and active stations are highlighted
         if (editMode) {
@@ -79,19 +83,19 @@ public abstract class PlaylistItemBase extends t_2<PlaylistItemBase.PlaylistItem
         return stationModel;
     }
 
-   public static final class PlaylistItemHolder extends p.a.a.o0.a.a {
+   public static final class PlaylistItemHolder extends KotlinEpoxyHolder {
        // property references handed to the view delegates
        public static final KProperty1[] properties;
 
-       public final ReadOnlyProperty ivAlbum = b(R.id.ivAlbumImage);
+       public final ReadOnlyProperty ivAlbum = bind(R.id.ivAlbumImage);
 
-       public final ReadOnlyProperty containerLayout = b(R.id.containerLayout);
+       public final ReadOnlyProperty containerLayout = bind(R.id.containerLayout);
 
-       public final ReadOnlyProperty tvTitle = b(R.id.tvTitle);
+       public final ReadOnlyProperty tvTitle = bind(R.id.tvTitle);
 
-       public final ReadOnlyProperty tvSubtitle = b(R.id.tvSubtitle);
+       public final ReadOnlyProperty tvSubtitle = bind(R.id.tvSubtitle);
 
-       public final ReadOnlyProperty ivCheck = b(R.id.ivCheck);
+       public final ReadOnlyProperty ivCheck = bind(R.id.ivCheck);
 
         public final View getContainer(){
             return (View) this.containerLayout.getValue(this, PlaylistItemHolder.properties[1]);

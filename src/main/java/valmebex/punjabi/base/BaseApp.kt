@@ -23,6 +23,7 @@ import io.github.inflationx.viewpump.ViewPump
 
 import valmebex.punjabi.database.SpRoomDB
 import valmebex.swedish.R
+import timber.log.Timber
 
 class BaseApp : Application() {
 
@@ -113,7 +114,7 @@ class BaseApp : Application() {
          */
         if ("release".equals("debug", true)) {
             Log.d(tag, "timber ON")
-            z.a.a.a(z.a.a.b())
+            Timber.plant(Timber.DebugTree())
         } else {
             Log.d(tag, "timber OFF")
         }
@@ -124,7 +125,7 @@ class BaseApp : Application() {
     // region EXCEPTION HANDLING
     object ExceptionHandler : EpoxyController.ExceptionHandler {
         override fun onException(controller: EpoxyController, e: RuntimeException) {
-            z.a.a.d.b(e)
+            Timber.e(e)
         }
     }
     // endregion
