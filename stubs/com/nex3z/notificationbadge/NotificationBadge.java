@@ -34,16 +34,6 @@ public class NotificationBadge extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
-    /** Shrunk name of Kotlin's setNumber$default (animate defaults to false). */
-    public static void f(NotificationBadge badge, int number, boolean animate, int mask) {
-        badge.setNumber(number, (mask & 2) == 0 && animate);
-    }
-
-    /** Shrunk name of Kotlin's clear$default (animate defaults to false). */
-    public static void d(NotificationBadge badge, boolean animate, int mask) {
-        badge.clear((mask & 1) == 0 && animate);
-    }
-
     public int getNumber() { return number; }
 
     public void clear() { clear(false); }

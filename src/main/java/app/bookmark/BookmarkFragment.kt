@@ -13,7 +13,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 
 import kotlinx.coroutines.launch
 
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.model.Station
 import app.playlist.items.PlaylistItemBase.PlaylistItemHolder
 import app.ui.binding.MainScreenBinding as FBookmarkBinding
@@ -24,7 +24,7 @@ import valmebex.punjabi.ui.bookmark.EC_Bookmark
 import valmebex.punjabi.util.BroadcastUtil
 import valmebex.swedish.R
 
-class BookmarkFragment : BaseFragment2() {
+class BookmarkFragment : BaseFragment() {
 
     lateinit var bind: FBookmarkBinding
     lateinit var vm: VM_Bookmark
@@ -102,20 +102,20 @@ class BookmarkFragment : BaseFragment2() {
             }
         }
 
-        bind.btnEdit.setOnClickListener(unnamed.BookmarkClickListener(0, this))
+        bind.btnEdit.setOnClickListener(BookmarkScreenClickListener(0, this))
 
-        bind.btnSearch.setOnClickListener(unnamed.BookmarkClickListener(1, this))
+        bind.btnSearch.setOnClickListener(BookmarkScreenClickListener(1, this))
 
-        bind.btnCancelSearch.setOnClickListener(unnamed.BookmarkClickListener(2, this))
+        bind.btnCancelSearch.setOnClickListener(BookmarkScreenClickListener(2, this))
 
-        bind.btnDeleteKeyword.setOnClickListener(unnamed.BookmarkClickListener(3, this))
+        bind.btnDeleteKeyword.setOnClickListener(BookmarkScreenClickListener(3, this))
 
-        bind.btnCancelDelete.setOnClickListener(unnamed.BookmarkClickListener(4, this))
+        bind.btnCancelDelete.setOnClickListener(BookmarkScreenClickListener(4, this))
 
         // Delete button click listener
-        bind.tvDelete.setOnClickListener(BookmarkClickListener2(this))
+        bind.tvDelete.setOnClickListener(DeleteBookmarksClickListener(this))
 
-        bind.ivSelectAll.setOnClickListener(unnamed.BookmarkClickListener(5, this))
+        bind.ivSelectAll.setOnClickListener(BookmarkScreenClickListener(5, this))
         BroadcastUtil(activity, resources.getString(R.string.broadcast_bookmark_service), BookmarkIntentReceiver(this))
     }
 

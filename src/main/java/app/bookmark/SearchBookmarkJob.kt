@@ -1,5 +1,6 @@
 package app.bookmark
 
+import android.view.View
 import app.viewmodel.SearchBookmarkTask
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -23,22 +24,22 @@ class SearchBookmarkJob(val collector: QueryCollector, val query: String) : susp
             // INVISIBLE).
             if (result.isEmpty()) {
                 collector.fragment.setEmptyText(true)
-                collector.fragment.getBinding().tvInfo.setVisibility(0)
-                collector.fragment.getBinding().rvBookmark.setVisibility(4)
+                collector.fragment.getBinding().tvInfo.setVisibility(View.VISIBLE)
+                collector.fragment.getBinding().rvBookmark.setVisibility(View.INVISIBLE)
             } else {
                 collector.fragment.setEmptyText(false)
                 // A match hides the info text (8 is GONE) and shows the filtered list (0 is
                 // VISIBLE).
-                collector.fragment.getBinding().tvInfo.setVisibility(8)
-                collector.fragment.getBinding().rvBookmark.setVisibility(0)
+                collector.fragment.getBinding().tvInfo.setVisibility(View.GONE)
+                collector.fragment.getBinding().rvBookmark.setVisibility(View.VISIBLE)
                 collector.fragment.ecBookmark.setData(result)
             }
         } else {
             // An empty keyword shows every bookmark again, and the info text when there are none
             val bookmarks = collector.fragment.getViewModel().getBookmarks()
             collector.fragment.setEmptyText(false)
-            collector.fragment.getBinding().tvInfo.setVisibility(if (bookmarks.isEmpty()) 0 else 8)
-            collector.fragment.getBinding().rvBookmark.setVisibility(0)
+            collector.fragment.getBinding().tvInfo.setVisibility(if (bookmarks.isEmpty()) View.VISIBLE else View.GONE)
+            collector.fragment.getBinding().rvBookmark.setVisibility(View.VISIBLE)
             collector.fragment.ecBookmark.setData(bookmarks)
         }
     }

@@ -9,12 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.ui.binding.GuidelineLayoutBinding
 import valmebex.swedish.R
 import timber.log.Timber
 
-class AboutFragment : BaseFragment2() {
+class AboutFragment : BaseFragment() {
 
     lateinit var binding: GuidelineLayoutBinding
     lateinit var leftAnimator: ValueAnimator

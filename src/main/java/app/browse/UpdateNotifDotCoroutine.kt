@@ -1,6 +1,5 @@
 package app.browse
 
-import com.nex3z.notificationbadge.NotificationBadge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import valmebex.punjabi.ui.A_Main
@@ -10,8 +9,8 @@ internal suspend fun updateNotifDotCoroutine(main: A_Main) {
     withContext(Dispatchers.Main) {
         // With no unseen notifications the badge is cleared rather than showing a count of zero.
         if(list.isNotEmpty())
-            NotificationBadge.f(main.binding.badge, list.size, false, 2)
+            main.binding.badge.setNumber(list.size)
         else
-            NotificationBadge.d(main.binding.badge, false, 1)
+            main.binding.badge.clear()
     }
 }

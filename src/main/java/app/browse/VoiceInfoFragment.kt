@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.model.Station
 import app.ui.binding.DetailScreenBinding
 import app.util.AppHelpers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import valmebex.swedish.R
 
-class VoiceInfoFragment(val info: Station) : BaseFragment2() {
+class VoiceInfoFragment(val info: Station) : BaseFragment() {
 
     lateinit var binding: DetailScreenBinding
 

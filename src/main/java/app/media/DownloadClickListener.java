@@ -36,14 +36,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Toast.makeText(activity, "Audio already downloaded", 0).show();
+                    Toast.makeText(activity, "Audio already downloaded", Toast.LENGTH_SHORT).show();
                 } else if (station != null) {
                     androidx.fragment.app.FragmentActivity activity = DownloadClickListener.this.fragment.getActivity();
                     if (activity == null) {
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    Toast.makeText(activity, "Download started...", 0).show();
+                    Toast.makeText(activity, "Download started...", Toast.LENGTH_SHORT).show();
                     PlayerFragment.downloadAudio(DownloadClickListener.this.fragment, station);
                 }
                 return Unit.INSTANCE;

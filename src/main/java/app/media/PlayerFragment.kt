@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.database.BookmarkUtils
 import app.database.isAudioDownloaded
 import app.model.Station
@@ -26,8 +26,6 @@ import com.google.android.gms.ads.InterstitialAd
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import kotlinx.coroutines.launch
-import unnamed.PlayerClickListener
-import unnamed.PlayerProgressReceiver
 
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.ui.A_Main
@@ -36,7 +34,7 @@ import valmebex.punjabi.util.audio_app.client.MediaBrowserHelper
 import valmebex.swedish.R
 import timber.log.Timber
 
-class PlayerFragment : BaseFragment2() {
+class PlayerFragment : BaseFragment() {
     @JvmField var position: Int = 0
     private var isPlaying = false
     @JvmField var currentMetadata: MediaMetadataCompat? = null
@@ -347,7 +345,7 @@ class PlayerFragment : BaseFragment2() {
         }
     }
 
-    /** The binding under the name the Java listeners call (prefs: BaseFragment2.prefs). */
+    /** The binding under the name the Java listeners call (prefs: BaseFragment.prefs). */
     val binding: PlayerScreenBinding get() = bind
 
     companion object {
@@ -362,5 +360,5 @@ class PlayerFragment : BaseFragment2() {
     }
 }
 
-internal fun BaseFragment2.getHelper() = helper
-internal fun BaseFragment2.getRoomDB() = roomDB
+internal fun BaseFragment.getHelper() = helper
+internal fun BaseFragment.getRoomDB() = roomDB

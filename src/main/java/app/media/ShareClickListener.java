@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 
 import valmebex.swedish.R;
 
-import app.base.BaseFragment2;
+import app.base.BaseFragment;
 import timber.log.Timber;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RxPermissions rxPermissions = new RxPermissions(this.fragment);
-        BaseFragment2 baseFragment2 = this.fragment;
+        BaseFragment baseFragment2 = this.fragment;
         // The subscription is added to the fragment's disposables so it is cleared together with
         // the fragment.
         Disposable disposable = rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").subscribe(new Consumer<Object>() {

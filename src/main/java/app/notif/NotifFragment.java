@@ -26,10 +26,8 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import unnamed.BroadcastCallback;
-import unnamed.ClickAction;
 
-import app.base.BaseFragment2;
+import app.base.BaseFragment;
 import app.belvalix.ui.BelvaLixFragment;
 import app.keys.BackKeyListener;
 import app.model.Track;
@@ -42,7 +40,7 @@ import valmebex.punjabi.ui.notif.EC_Notif;
 import valmebex.punjabi.util.BroadcastUtil;
 import valmebex.swedish.R;
 
-public final class NotifFragment extends BaseFragment2 {
+public final class NotifFragment extends BaseFragment {
 
     public boolean editMode;
     public boolean loaded;
@@ -226,7 +224,7 @@ public final class NotifFragment extends BaseFragment2 {
             this.getBinding().actionButton.setOnClickListener(new ClickAction(0, this));
             this.getBinding().subtitleView.setOnClickListener(new ClickAction(1, this));
             this.getBinding().titleView.setOnClickListener(new ClickAction(2, this));
-            this.getBinding().backButton.setOnClickListener(new NotifClickListener2(this));
+            this.getBinding().backButton.setOnClickListener(new DeleteNotifsClickListener(this));
             this.getBinding().refreshButton.setOnClickListener(new ClickAction(3, this));
             // Starts the initial load in the fragment's scope. loadNotifications below launches
             // the same job for later reloads.

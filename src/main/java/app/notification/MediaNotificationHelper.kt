@@ -12,8 +12,7 @@ import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.session.MediaButtonReceiver
-import androidx.core.app.NotificationCompat.Action as f
-import androidx.core.app.NotificationCompat.Builder as i
+import androidx.core.app.NotificationCompat
 import androidx.media.app.NotificationCompat.MediaStyle
 import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.util.audio_app.server.MusicService
@@ -25,11 +24,11 @@ class MediaNotificationHelper(private val service: MusicService) {
     val notificationManager: NotificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     // Initialize actions...
-    private val playAction = f(R.drawable.ic_play_arrow_white_24dp, service.resources.getString(R.string.label_play), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PLAY))
-    private val pauseAction = f( R.drawable.ic_pause_24px, service.resources.getString(R.string.label_pause), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PAUSE) )
-    private val skipNextAction = f(R.drawable.ic_skip_next_white_24dp, service.resources.getString(R.string.label_next), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_NEXT) )
-    private val skipPreviousAction = f(R.drawable.ic_skip_previous_white_24dp, service.resources.getString(R.string.label_previous), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) )
-    private val stopAction = f(R.drawable.ic_stop_24px, service.resources.getString(R.string.label_stop), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_STOP) )
+    private val playAction = NotificationCompat.Action(R.drawable.ic_play_arrow_white_24dp, service.resources.getString(R.string.label_play), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PLAY))
+    private val pauseAction = NotificationCompat.Action( R.drawable.ic_pause_24px, service.resources.getString(R.string.label_pause), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_PAUSE) )
+    private val skipNextAction = NotificationCompat.Action(R.drawable.ic_skip_next_white_24dp, service.resources.getString(R.string.label_next), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_NEXT) )
+    private val skipPreviousAction = NotificationCompat.Action(R.drawable.ic_skip_previous_white_24dp, service.resources.getString(R.string.label_previous), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) )
+    private val stopAction = NotificationCompat.Action(R.drawable.ic_stop_24px, service.resources.getString(R.string.label_stop), MediaButtonReceiver.buildMediaButtonPendingIntent(service, PlaybackStateCompat.ACTION_STOP) )
 
     /**
      * Cancel the existing notification
@@ -76,7 +75,7 @@ class MediaNotificationHelper(private val service: MusicService) {
             }
         }
 
-        val builder = i(service, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(service, CHANNEL_ID)
 
         // Setup MediaStyle, this will reuse MediaSession instance and provide sound buttons
         val mediaStyle = MediaStyle()
@@ -108,7 +107,7 @@ class MediaNotificationHelper(private val service: MusicService) {
         // not a stop.
         builder.setDeleteIntent(contentDeleteIntent)
         // Show the notification in full on the lockscreen
-        builder.setVisibility(1)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
         // Setup prev action
         if (state.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS != 0.toLong())

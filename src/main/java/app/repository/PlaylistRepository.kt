@@ -46,7 +46,7 @@ class PlaylistRepository(private val context: Context) {
 
     // Falls back to the bundled playlist when the request fails or returns no stations
     suspend fun getPlaylist(): StationList {
-        val service = ApiClient.client.b(ApiService::class.java)
+        val service = ApiClient.client.create(ApiService::class.java)
         return try {
             val remote = service.fetchStations()
             if (remote.stations.isEmpty()) playlist else remote

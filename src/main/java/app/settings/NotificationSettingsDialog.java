@@ -34,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import valmebex.swedish.R;
 
-import app.base.BaseFragment;
+import app.base.BaseDialogFragment;
 import app.ui.binding.SettingsRowBinding;
 import app.util.PrefsStore;
 
 @SuppressLint({"ValidFragment"})
-public final class NotificationSettingsDialog extends BaseFragment {
+public final class NotificationSettingsDialog extends BaseDialogFragment {
     public SettingsRowBinding binding;
 
     @Override
@@ -221,7 +221,7 @@ public final class NotificationSettingsDialog extends BaseFragment {
                         if (isChecked) {
                             // Subscribing to "general" is asynchronous; PREF_IS_NOTIF_ON is
                             // written only when the task succeeds, not on the toggle.
-                            h<Void> subscribeTask = FirebaseMessaging.a().b("general");
+                            h<Void> subscribeTask = FirebaseMessaging.getInstance().subscribeToTopic("general");
                             ((c0) subscribeTask).d(j_2.a, new SubscriptionResultListener<>(0, NotificationSettingsDialog.this));
                             switchCompat = NotificationSettingsDialog.this.getBinding().secondarySwitch;
                             Intrinsics.checkNotNullExpressionValue(switchCompat, "bind.switchSilentNotif");
@@ -229,7 +229,7 @@ public final class NotificationSettingsDialog extends BaseFragment {
                             // Unsubscribe is chained by hand on the instance-id task with the r_2
                             // continuation on executor j_2.a; the result task reports success to
                             // listener action 1.
-                            h<f> instanceIdTask = FirebaseMessaging.a().c;
+                            h<f> instanceIdTask = FirebaseMessaging.getInstance().c;
                             r_2 unsubscribeContinuation = new r_2("general");
                             c0 sourceTask = (c0) instanceIdTask;
                             if (sourceTask != null) {
@@ -328,16 +328,16 @@ public final class NotificationSettingsDialog extends BaseFragment {
         SettingsRowBinding settingsRowBinding = this.binding;
         if (settingsRowBinding != null) {
             // 0 and 8 are View.VISIBLE and View.GONE, so hidden rows take no space.
-            settingsRowBinding.subtitleView.setVisibility(visible ? 0 : 8);
+            settingsRowBinding.subtitleView.setVisibility(visible ? View.VISIBLE : View.GONE);
             SettingsRowBinding settingsRowBinding2 = this.binding;
             if (settingsRowBinding2 != null) {
-                settingsRowBinding2.topDivider.setVisibility(visible ? 0 : 8);
+                settingsRowBinding2.topDivider.setVisibility(visible ? View.VISIBLE : View.GONE);
                 SettingsRowBinding settingsRowBinding3 = this.binding;
                 if (settingsRowBinding3 != null) {
-                    settingsRowBinding3.captionView.setVisibility(visible ? 0 : 8);
+                    settingsRowBinding3.captionView.setVisibility(visible ? View.VISIBLE : View.GONE);
                     SettingsRowBinding settingsRowBinding4 = this.binding;
                     if (settingsRowBinding4 != null) {
-                        settingsRowBinding4.secondarySwitch.setVisibility(visible ? 0 : 8);
+                        settingsRowBinding4.secondarySwitch.setVisibility(visible ? View.VISIBLE : View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;

@@ -66,7 +66,7 @@ public final class ApiClient {
      * Creates the service. The system property stations.api.url, when set, points it at another
      * server (a local stand-in, say; the URL must end in "/"); without it the URL above is kept.
      */
-    public <T> T b(Class<T> service) {
+    public <T> T create(Class<T> service) {
         String url = System.getProperty("stations.api.url");
         return (url == null ? retrofit : retrofit.newBuilder().baseUrl(url).build()).create(service);
     }

@@ -20,7 +20,7 @@ public final class PrefsStore {
             this.prefsName = "tbPrefs";
             // Mode 0 is Context.MODE_PRIVATE. The name matches prefsName, so all reads and writes
             // use one file.
-            SharedPreferences prefs = context.getSharedPreferences("tbPrefs", 0);
+            SharedPreferences prefs = context.getSharedPreferences("tbPrefs", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPreferences(name, mode)");
             this.prefs = prefs;
             this.preferences = prefs;

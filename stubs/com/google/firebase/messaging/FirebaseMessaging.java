@@ -23,16 +23,12 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    public static FirebaseMessaging a() { return getInstance(); }
-
     public c0<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         c0<Void> task = new c0<>();
         complete(task, null);
         return task;
     }
-
-    public c0<Void> b(String topic) { return subscribeToTopic(topic); }
 
     public c0<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);

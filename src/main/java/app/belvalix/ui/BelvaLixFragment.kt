@@ -12,14 +12,14 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.model.Track
 import app.ui.binding.PlaybackRowBinding
 import kotlinx.coroutines.launch
 import valmebex.punjabi.ui.ext.uShortcutBadger
 import valmebex.swedish.R
 
-class BelvaLixFragment(val notif: Track) : BaseFragment2() {
+class BelvaLixFragment(val notif: Track) : BaseFragment() {
 
     // The system recreates a fragment through a no-argument constructor; A_Main then clears the
     // restored stack, so this empty notification is never shown.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.BaseFragment2
+import app.base.BaseFragment
 import app.model.Station
 import app.model.StationList
 import app.ui.NetworkState
@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
 import com.jakewharton.rxbinding2.widget.RxTextView
 import kotlinx.coroutines.launch
-import unnamed.ActionClickListener
 import valmebex.punjabi.ui.A_Main
 import valmebex.punjabi.ui.playlist.EC_Playlist
 import valmebex.swedish.R
@@ -27,7 +26,7 @@ import valmebex.swedish.R
 /**
  * Fragment showing the playlist, with search and pull-to-refresh.
  */
-class PlaylistFragment : BaseFragment2() {
+class PlaylistFragment : BaseFragment() {
 
     lateinit var binding: FPlaylistBinding
     lateinit var viewModel: VM_Playlist

@@ -33,8 +33,6 @@ import kotlinx.coroutines.withContext
 import app.util.AppHelpers
 import valmebex.punjabi.ui.ext.uShortcutBadger
 import timber.log.Timber
-import unnamed.MainClickListener
-import unnamed.MainReceiver
 import valmebex.punjabi.base.BaseApp
 import valmebex.punjabi.util.BroadcastUtil
 import valmebex.punjabi.util.audio_app.client.MediaBrowserHelper

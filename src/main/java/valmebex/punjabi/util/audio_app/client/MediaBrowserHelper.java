@@ -1,5 +1,6 @@
 package valmebex.punjabi.util.audio_app.client;
 
+import android.media.AudioManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.media.session.MediaController;
@@ -70,7 +71,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
       Intrinsics.throwNpe("context");
       throw null;
     }
-    Intrinsics.checkExpressionValueIsNotNull(context.getSharedPreferences("tbPrefs", 0), "context.getSharedPreferences(name, mode)");
+    Intrinsics.checkExpressionValueIsNotNull(context.getSharedPreferences("tbPrefs", Context.MODE_PRIVATE), "context.getSharedPreferences(name, mode)");
 
     // Assigned after the lifecycle registration but before any ON_START, which is the first place
     // it is used.
@@ -125,28 +126,28 @@ public final class MediaBrowserHelper implements LifecycleObserver {
           // Only logs the known states; every state, null included, is still passed to the
           // listener.
           switch (playbackStateCompat.getState()) {
-            case 0:
+            case PlaybackStateCompat.STATE_NONE:
               Timber.d("onPlaybackStateChanged()" + " STATE_NONE", new Object[0]);
               break;
-            case 1:
+            case PlaybackStateCompat.STATE_STOPPED:
               Timber.d("onPlaybackStateChanged()" + " STATE_STOPPED", new Object[0]);
               break;
-            case 2:
+            case PlaybackStateCompat.STATE_PAUSED:
               Timber.d("onPlaybackStateChanged()" + " STATE_PAUSED", new Object[0]);
               break;
-            case 3:
+            case PlaybackStateCompat.STATE_PLAYING:
               Timber.d("onPlaybackStateChanged()" + " STATE_PLAYING", new Object[0]);
               break;
-            case 9:
+            case PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS:
               Timber.d("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_PREVIOUS", new Object[0]);
               break;
-            case 10:
+            case PlaybackStateCompat.STATE_SKIPPING_TO_NEXT:
               Timber.d("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_NEXT", new Object[0]);
               break;
-            case 11:
+            case PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM:
               Timber.d("onPlaybackStateChanged()" + " STATE_SKIPPING_TO_QUEUE_ITEM", new Object[0]);
               break;
-            case 6:
+            case PlaybackStateCompat.STATE_BUFFERING:
               Timber.d("onPlaybackStateChanged() STATE_BUFFERING", new Object[0]);
           }
         }
@@ -278,7 +279,7 @@ public final class MediaBrowserHelper implements LifecycleObserver {
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public final void onResume() {
     // Three is AudioManager.STREAM_MUSIC, so the volume keys control media volume while resumed.
-    this.activity.setVolumeControlStream(3);
+    this.activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     Timber.d("onResume()", new Object[0]);
   }
 }

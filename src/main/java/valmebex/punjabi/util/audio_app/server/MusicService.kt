@@ -266,7 +266,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
             //Player is currently paused, Resume playback
             getPlayer().X(true)
-            updatePlaybackState(3)
+            updatePlaybackState(PlaybackStateCompat.STATE_PLAYING)
             return
 
         }
@@ -293,7 +293,7 @@ class MusicService : MediaBrowserServiceCompat() {
         currentMetadata = metadata
 
         getPlayer().X(true)
-        updatePlaybackState(3)
+        updatePlaybackState(PlaybackStateCompat.STATE_PLAYING)
 
         (application as BaseApp).metadata = currentMetadata
 
@@ -387,7 +387,7 @@ class MusicService : MediaBrowserServiceCompat() {
             val mediaControllerCompat: MediaControllerCompat = getMediaSession().controller
             val playbackStateCompat: PlaybackStateCompat? = mediaControllerCompat.playbackState
 
-            if (playbackStateCompat != null && playbackStateCompat.state == 3) {
+            if (playbackStateCompat != null && playbackStateCompat.state == PlaybackStateCompat.STATE_PLAYING) {
                 val intent = Intent()
                 intent.action = getString(R.string.broadcast_seekbar_update)
                 intent.putExtra("SEEK_BAR_PROGRESS", getPlayer().Y())
@@ -439,7 +439,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
                     "REPEAT_ALL" -> {
                         getMediaSession().controller.transportControls.skipToNext()
-                        updatePlaybackState(2)
+                        updatePlaybackState(PlaybackStateCompat.STATE_PAUSED)
                     }
                     else -> return
                 }
@@ -580,7 +580,7 @@ class MusicService : MediaBrowserServiceCompat() {
         }
 
         override fun onSkipToNext() {
-            updatePlaybackState(10)
+            updatePlaybackState(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT)
             // Wraps to 0 after the last item, e.g. index 4 with 5 items becomes 0. An empty
             // playlist gives -1, and onPlay then has nothing to play.
             queueIndex = if (playlist.isEmpty()) -1 else (queueIndex + 1) % playlist.size
@@ -593,7 +593,7 @@ class MusicService : MediaBrowserServiceCompat() {
         }
 
         override fun onSkipToPrevious() {
-            updatePlaybackState(9)
+            updatePlaybackState(PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS)
             // Wraps backwards: index 0 with 5 items becomes 4.
             queueIndex = if (queueIndex > 0) queueIndex - 1 else playlist.size - 1
             getPrefs().putInt("MEDIA_QUEUE_POSITION", queueIndex)
@@ -607,7 +607,7 @@ class MusicService : MediaBrowserServiceCompat() {
             if (command == "DESTROY_PLAYER") {
                 getPrefs().putBoolean("IS_PLAYING", false)
                 Timber.d("onCommand() destroy player")
-                updatePlaybackState(1)
+                updatePlaybackState(PlaybackStateCompat.STATE_STOPPED)
                 getPlayer().M0(0L)
                 getPlayer().stop()
 
@@ -634,14 +634,14 @@ class MusicService : MediaBrowserServiceCompat() {
         override fun onPause() {
             if (getPlayer() != null && getPlayer().b0()) {
                 getPlayer().X(false)
-                updatePlaybackState(2)
+                updatePlaybackState(PlaybackStateCompat.STATE_PAUSED)
             }
         }
 
         override fun onStop() {
             getPlayer().M0(0L)
             getPlayer().X(false)
-            updatePlaybackState(2)
+            updatePlaybackState(PlaybackStateCompat.STATE_PAUSED)
 
             val intent = Intent()
             intent.action = getString(R.string.broadcast_music_service)
@@ -663,7 +663,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
         fun updateNotification(albumArtIn: Bitmap?) {
             val updatedState = playbackStateCompat!!.state
-            if (updatedState == 2) {
+            if (updatedState == PlaybackStateCompat.STATE_PAUSED) {
                 // While paused the service leaves the foreground but keeps the notification, so it
                 // can be swiped away.
                 stopForeground(false)
@@ -672,7 +672,7 @@ class MusicService : MediaBrowserServiceCompat() {
                     currentMetadata!!.description, albumArtIn
                 )
                 getMediaNotificationManager().notificationManager.notify(Int.MAX_VALUE, notification)
-            } else if (updatedState == 3) {
+            } else if (updatedState == PlaybackStateCompat.STATE_PLAYING) {
                 val notification = getMediaNotificationManager().buildNotification(
                     playbackStateCompat!!, sessionToken!!,
                     currentMetadata!!.description, albumArtIn

@@ -21,14 +21,14 @@ import kotlin.coroutines.CoroutineContext;
  * Base for fragments that also act as the coroutine scope returned by i(). It keeps disposables
  * and a lazily built PrefsStore.
  */
-public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements CoroutineScope {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment implements CoroutineScope {
 
     public final CompositeDisposable disposables;
     public final kotlin.Lazy<PrefsStore> lazyViewModel;
     // The one job of this scope, cancelled when the fragment is destroyed.
     public final kotlinx.coroutines.Job job = JobKt.Job(null);
 
-    public BaseFragment() {
+    public BaseDialogFragment() {
         this.disposables = new CompositeDisposable();
         // Built from the host activity on first access; null while detached
         this.lazyViewModel = LazyKt.lazy(() -> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.model.Info
 import app.model.Station
 
-class BookmarkClickListener2(private val fragment: BookmarkFragment) : View.OnClickListener {
+class DeleteBookmarksClickListener(private val fragment: BookmarkFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.scope.launch {
             // 1. Delete selected items from DB

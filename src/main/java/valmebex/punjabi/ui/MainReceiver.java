@@ -1,4 +1,4 @@
-package unnamed;
+package valmebex.punjabi.ui;
 
 import android.content.Context;
 import android.content.Intent;

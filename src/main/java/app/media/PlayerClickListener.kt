@@ -1,4 +1,4 @@
-package unnamed
+package app.media
 
 import android.view.View
 import android.widget.Toast

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 object CollectionArrays {
     val EMPTY_ARRAY = arrayOfNulls<Any>(0)

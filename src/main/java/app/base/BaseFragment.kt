@@ -22,7 +22,7 @@ import valmebex.punjabi.database.SpRoomDB
  * Base fragment owning a main-thread coroutine scope and Rx disposables; subclasses must release
  * their views in clearViews.
  */
-abstract class BaseFragment2 : Fragment() {
+abstract class BaseFragment : Fragment() {
     var logTag: String? = javaClass.simpleName
     lateinit var roomDB: SpRoomDB
     val disposables = CompositeDisposable()

@@ -1,4 +1,4 @@
-package unnamed
+package app.playlist.items
 
 import android.app.Activity
 import android.content.Context

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import valmebex.swedish.R
 import timber.log.Timber
 
-class NotifClickListener2(val notifFragment: NotifFragment) : View.OnClickListener {
+class DeleteNotifsClickListener(val notifFragment: NotifFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         notifFragment.scope.launch {

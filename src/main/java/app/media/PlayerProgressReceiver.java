@@ -1,4 +1,4 @@
-package unnamed;
+package app.media;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.notif;
 
 import android.view.View;
 import android.view.ViewGroup;

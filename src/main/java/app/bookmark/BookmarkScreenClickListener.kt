@@ -1,4 +1,4 @@
-package unnamed
+package app.bookmark
 
 import android.app.Activity
 import android.content.Context
@@ -14,7 +14,7 @@ import valmebex.swedish.R
  * which picks the action. target must be a BookmarkFragment for every handled value; any other
  * value throws.
  */
-class BookmarkClickListener(val which: Int, val target: Any) : View.OnClickListener {
+class BookmarkScreenClickListener(val which: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (which) {
             // Each branch is a lambda that is invoked immediately.

@@ -1,4 +1,4 @@
-package unnamed;
+package valmebex.punjabi.ui;
 
 import android.os.Bundle;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(containerPlayer, "bind.containerPlayer");
                 // 8 is View.GONE, so the container is hidden and frees its layout space. The view
                 // is hidden before the helper check, so it stays hidden even if that check throws.
-                containerPlayer.setVisibility(8);
+                containerPlayer.setVisibility(View.GONE);
                 MediaBrowserHelper helper = ((A_Main)this.target).mediaBrowserHelper;
                 if (helper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mediaBrowserHelper");

@@ -1,10 +1,10 @@
-package unnamed;
+package app.notif;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseFragment2;
+import app.base.BaseFragment;
 import app.notif.NotifFragment;
 import app.notif.NotifModelBase;
 
@@ -49,10 +49,10 @@ public final class BroadcastCallback extends Lambda<Unit> implements Function2<C
 
                 // Any RuntimeException in this block, including a failed cast, is swallowed.
                 try {
-                    final BaseFragment2 base = (NotifFragment) this.owner;
+                    final BaseFragment base = (NotifFragment) this.owner;
                     if (base.getPrefs().preferences.getBoolean("PREF_IS_FROM_CLICK_NOTIF", false)) {
                         NotifFragment.loadNotifications((NotifFragment) this.owner);
-                        final BaseFragment2 prefsOwner = (NotifFragment) this.owner;
+                        final BaseFragment prefsOwner = (NotifFragment) this.owner;
                         // The flag is cleared only after the reload, so if loadNotifications
                         // throws, the flag stays set and the next broadcast reloads again.
                         prefsOwner.getPrefs().preferences.edit().putBoolean("PREF_IS_FROM_CLICK_NOTIF", false).apply();
