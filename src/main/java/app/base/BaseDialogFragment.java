@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Base for fragments that also act as the coroutine scope returned by i(). It keeps disposables
+ * Base for dialog fragments that also act as their own coroutine scope. It keeps disposables
  * and a lazily built PrefsStore.
  */
 public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment implements CoroutineScope {

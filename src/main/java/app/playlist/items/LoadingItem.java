@@ -84,7 +84,7 @@ public class LoadingItem
     public void unbind(LoadingItemBase.LoadingItemHolder holder) {
     }
 
-    // The bridge javac writes for unbind(holder): Java cannot declare it as unbind, so it keeps the shrunk name.
+    // unbind for an untyped holder; Java cannot declare it as unbind beside unbind(holder), so it keeps the name q.
     public void q(Object holder) {
     }
 

@@ -145,7 +145,7 @@ public class PlaylistItemModel
             listener.onModelUnbound(this, holder1);
     }
 
-    // The bridge javac writes for unbind(holder): Java cannot declare it as unbind, so it keeps the shrunk name.
+    // unbind for an untyped holder; Java cannot declare it as unbind beside unbind(holder), so it keeps the name q.
     public void q(Object holder) {
         PlaylistItemModel.PlaylistItemHolder holder1 = (PlaylistItemModel.PlaylistItemHolder) holder;
         OnModelUnboundListener<PlaylistItemModel, PlaylistItemHolder> listener = this.unboundListener;
